@@ -1,0 +1,12 @@
+package com.brivitra.complexserver.base.feignclient;
+
+import com.brivitra.merchantserver.api.pro.mvc.service.GasProSkuService;
+
+import org.springframework.cloud.netflix.feign.FeignClient;
+
+/**
+ * 商品的sku服务
+ */
+@FeignClient("merchant-server")
+public interface GasProSkuServiceClient extends GasProSkuService {
+}

@@ -1,0 +1,13 @@
+package com.brivitra.complexserver.base.feignclient;
+
+import com.brivitra.mbrserver.api.coupon.mvc.service.MbrCouponService;
+
+import org.springframework.cloud.netflix.feign.FeignClient;
+
+/**
+ * 优惠券
+ */
+
+@FeignClient(name = "mbr-server")
+public interface MbrCouponServiceClient extends MbrCouponService {
+}

@@ -1,0 +1,12 @@
+package com.brivitra.complexserver.base.feignclient;
+
+import com.brivitra.mbrserver.api.score.mvc.service.MbrScoreFlowService;
+
+import org.springframework.cloud.netflix.feign.FeignClient;
+
+/**
+ * 积分流水
+ */
+@FeignClient(name = "mbr-server")
+public interface MbrScoreFlowServiceClient extends MbrScoreFlowService {
+}

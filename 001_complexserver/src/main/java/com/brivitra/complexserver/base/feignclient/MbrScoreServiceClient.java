@@ -1,0 +1,12 @@
+package com.brivitra.complexserver.base.feignclient;
+
+import com.brivitra.mbrserver.api.score.mvc.service.MbrScoreService;
+
+import org.springframework.cloud.netflix.feign.FeignClient;
+
+/**
+ * 积分服务
+ */
+@FeignClient("mbr-server")
+public interface MbrScoreServiceClient extends MbrScoreService {
+}

@@ -1,0 +1,12 @@
+package com.brivitra.complexserver.base.feignclient;
+
+import com.brivitra.qrcode.qrcodebatch.mvc.service.QrcodeBatchService;
+
+import org.springframework.cloud.netflix.feign.FeignClient;
+
+/**
+ * 码批次
+ */
+@FeignClient(name = "qrcode-service")
+public interface QrcodeBatchServiceClient extends QrcodeBatchService {
+}

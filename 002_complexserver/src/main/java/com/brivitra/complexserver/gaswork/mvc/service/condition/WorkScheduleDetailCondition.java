@@ -1,0 +1,11 @@
+package com.brivitra.complexserver.gaswork.mvc.service.condition;
+
+import lombok.Data;
+
+@Data
+public class WorkScheduleDetailCondition {
+
+    private Long merchantId;
+
+    private Long workScheduleId;
+}
