@@ -94,7 +94,7 @@ public class RestTemplateConfig implements ApplicationContextAware
 
         //resttemplate构造器
         RestTemplate restTemplate = new RestTemplateBuilder()
-                .requestFactory(createFactory())
+                .requestFactory(this::createFactory)
                 .setConnectTimeout(connectTimeout)
                 .setReadTimeout(readTimeout)
                 .messageConverters(converterList)

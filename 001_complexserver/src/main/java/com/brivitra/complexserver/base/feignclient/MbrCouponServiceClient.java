@@ -2,7 +2,7 @@ package com.brivitra.complexserver.base.feignclient;
 
 import com.brivitra.mbrserver.api.coupon.mvc.service.MbrCouponService;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 
 /**
  * 优惠券

@@ -2,7 +2,7 @@ package com.brivitra.complexserver.base.feignclient;
 
 import com.brivitra.mbrserver.api.score.mvc.service.MbrScoreFlowService;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 
 /**
  * 积分流水

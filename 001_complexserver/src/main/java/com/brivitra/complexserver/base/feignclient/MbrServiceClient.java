@@ -2,7 +2,7 @@ package com.brivitra.complexserver.base.feignclient;
 
 import com.brivitra.mbrserver.api.mbr.mvc.service.MbrService;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 
 /**
  * 会员

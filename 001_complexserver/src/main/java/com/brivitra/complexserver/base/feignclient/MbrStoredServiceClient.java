@@ -2,7 +2,7 @@ package com.brivitra.complexserver.base.feignclient;
 
 import com.brivitra.mbrserver.api.stored.mvc.service.MbrStoredService;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 
 /**
  * 会员储值

@@ -2,7 +2,7 @@ package com.brivitra.complexserver.base.feignclient;
 
 import com.brivitra.qrcode.qrcodebatch.mvc.service.QrcodeBatchService;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 
 /**
  * 码批次

@@ -2,9 +2,10 @@ package com.brivitra.complexserver.base.main;
 
 import com.brivitra.complexserver.base.config.MainConfig;
 
+import org.springframework.boot.WebApplicationType;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.cloud.client.SpringCloudApplication;
-import org.springframework.cloud.netflix.feign.EnableFeignClients;
+import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.context.annotation.Import;
 
 /**
@@ -19,7 +20,7 @@ public class ComplexServerApplication {
     // MainConfig is imported explicitly.
     public static void main(String[] args) {
         new SpringApplicationBuilder(ComplexServerApplication.class)
-                .web(true)
+                .web(WebApplicationType.SERVLET)
                 .run(args);
     }
 }

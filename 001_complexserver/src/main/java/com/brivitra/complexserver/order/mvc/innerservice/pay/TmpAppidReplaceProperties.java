@@ -6,7 +6,7 @@ import org.springframework.boot.context.properties.ConfigurationProperties;
 
 import lombok.Data;
 
-@ConfigurationProperties(prefix="payment.unipay.tmpAppidReplace")
+@ConfigurationProperties(prefix="payment.unipay.tmp-appid-replace")
 @Data
 public class TmpAppidReplaceProperties {
     /**

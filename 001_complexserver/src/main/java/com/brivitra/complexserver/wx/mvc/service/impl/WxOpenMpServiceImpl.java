@@ -14,7 +14,6 @@ import com.brivitra.dream.common.component.UrlComponent;
 import com.brivitra.microservice.common.Result;
 import com.brivitra.microservice.common.ResultUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
 import me.chanjar.weixin.common.error.WxErrorException;
@@ -74,7 +73,7 @@ public class WxOpenMpServiceImpl implements WxOpenMpService {
             builder.append(AUTHORIZE_HOST)
                     .append("/redirect?url=")
                     .append(UriUtils.encode(condition.getRedirectUrl(), "utf-8"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (IllegalArgumentException e) {
             // UTF-8 is always supported, so this branch is not reached in practice.
             e.printStackTrace();
         }
