@@ -1,0 +1,25 @@
+// Stand-in for the maker's library com.brivitra.dream.common: the member message body "充值储值并赠送储值".
+package com.brivitra.dream.common.mqevent.mbrmsg;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class RechargeGiftMoney extends MbrMsgBody {
+
+    private static final long serialVersionUID = 1L;
+
+    private String mbrCardNO;
+
+    private BigDecimal rechargeAmount;
+
+    private BigDecimal giftAmount;
+
+    private BigDecimal balance;
+
+    private Date rechargeTime;
+}

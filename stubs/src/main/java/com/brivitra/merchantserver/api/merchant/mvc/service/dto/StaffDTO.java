@@ -1,0 +1,19 @@
+// Stand-in for the API of merchant-server (merchant peer service), written from complex-server's calls.
+package com.brivitra.merchantserver.api.merchant.mvc.service.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * 员工
+ */
+@Data
+public class StaffDTO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private String realname;
+    private String mobilePhone;
+}
