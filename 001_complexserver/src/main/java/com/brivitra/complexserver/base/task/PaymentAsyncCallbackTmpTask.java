@@ -76,8 +76,8 @@ public class PaymentAsyncCallbackTmpTask implements InitializingBean {
                 .andStatusEqualTo(OrderStatusEnum.PAYMENTING.vlaue);
         example.setOrderByClause("o.create_time desc");
         List<AutoOrder> autoOrders = autoOrderMapper.selectByExample(example);
-        // All callbacks in one run share this pay time.
-        String nowStr = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        // All callbacks in one run share this pay time, in the gateway's zone (UnipayAsyncCallbackCommand reads it so).
+        String nowStr = LocalDateTime.now(ZoneId.of("GMT+8")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         if (!autoOrders.isEmpty()) {
             autoOrders.forEach(o -> {
                 // Status "3" means payment success, per the status field description. The

@@ -69,6 +69,6 @@ public class PaymentMarketingInterface {
      * @param autoPaymentMarketingRule 营销实体
      */
     public void update(AutoPaymentMarketingRule autoPaymentMarketingRule) {
-        autoPaymentMarketingRuleMapper.updateByPrimaryKey(autoPaymentMarketingRule);
+        autoPaymentMarketingRuleMapper.updateByPrimaryKeySelective(autoPaymentMarketingRule);
     }
 }

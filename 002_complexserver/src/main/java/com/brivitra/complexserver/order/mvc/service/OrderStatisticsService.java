@@ -1,26 +1,17 @@
 package com.brivitra.complexserver.order.mvc.service;
 
 import com.brivitra.complexserver.order.mvc.service.condition.FindConsumedOrderCondition;
-import com.brivitra.complexserver.order.mvc.service.condition.FindRechargeOrderCondition;
-import com.brivitra.complexserver.order.mvc.service.condition.FindSumOrderAmountCondition;
-import com.brivitra.complexserver.order.mvc.service.condition.FindSumOrderAmountGroupByCondition;
-import com.brivitra.complexserver.order.mvc.service.condition.StatisticsOrderCondition;
-import com.brivitra.complexserver.order.mvc.service.condition.StoredReportCondition;
+import com.brivitra.complexserver.order.mvc.service.condition.FindRechargeOrderConidtion;
 import com.brivitra.complexserver.order.mvc.service.condition.SumOrderAmountCondition;
 import com.brivitra.complexserver.order.mvc.service.dto.OrderDTO;
 import com.brivitra.complexserver.order.mvc.service.dto.OrderRechargeDTO;
-import com.brivitra.complexserver.order.mvc.service.dto.StoredReportCountDTO;
-import com.brivitra.complexserver.order.mvc.service.dto.StoredReportTrendItemDTO;
 import com.brivitra.complexserver.order.mvc.service.dto.SumConsumerOrderDTO;
-import com.brivitra.complexserver.order.mvc.service.dto.SumOrderAmountDTO;
-import com.brivitra.complexserver.order.mvc.service.dto.SumOrderAmountGroupDTO;
 import com.brivitra.complexserver.order.mvc.service.dto.SumRechargeDTO;
 import com.brivitra.microservice.common.PageResponse;
+import com.brivitra.microservice.common.Result;
 
 import java.math.BigDecimal;
-import java.util.List;
 
-import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 
@@ -37,7 +28,7 @@ public interface OrderStatisticsService {
      * @return
      */
     @RequestMapping(value = "/find-consumed-order-list")
-    PageResponse<OrderDTO> findConsumedOrders(@RequestBody FindConsumedOrderCondition condition);
+    Result<PageResponse<OrderDTO>> findConsumedOrders(@RequestBody FindConsumedOrderCondition condition);
 
 
     /**
@@ -46,7 +37,7 @@ public interface OrderStatisticsService {
      * @return
      */
     @RequestMapping(value = "/find-recharge-order-list")
-    PageResponse<OrderRechargeDTO> findRechargeOrderList(@RequestBody FindRechargeOrderCondition condition);
+    Result<PageResponse<OrderRechargeDTO>> findRechargeOrders(@RequestBody FindRechargeOrderConidtion condition);
 
 
     /**
@@ -54,7 +45,7 @@ public interface OrderStatisticsService {
      * @return
      */
     @RequestMapping(value = "/sum-order-amount")
-    BigDecimal sumOrderAmount(@RequestBody SumOrderAmountCondition condition);
+    Result<BigDecimal> sumOrderAmount(@RequestBody SumOrderAmountCondition condition);
 
 
     /**
@@ -63,7 +54,7 @@ public interface OrderStatisticsService {
      * @return
      */
     @RequestMapping(value = "/sum-consumer-order")
-    SumConsumerOrderDTO sumConsumerOrder(@RequestBody StatisticsOrderCondition condition);
+    Result<SumConsumerOrderDTO> sumConsumerOrder(@RequestBody FindConsumedOrderCondition condition);
 
 
     /**
@@ -72,40 +63,5 @@ public interface OrderStatisticsService {
      * @return
      */
     @RequestMapping(value = "/search-sum-recharge-order")
-    SumRechargeDTO searchSumRechargeOrder(@RequestBody FindRechargeOrderCondition condition);
-
-
-    /**
-     * 汇总订单金额
-     * @param condition
-     * @return
-     */
-    @RequestMapping(value = "sum-order-amount2")
-    SumOrderAmountDTO sumOrderAmount2(@RequestBody FindSumOrderAmountCondition condition);
-
-
-    /**
-     * 汇总订单金额分时段
-     * @param condition 查询条件
-     * @return
-     */
-    @RequestMapping(value = "sum-order-amount2-group-by")
-    List<SumOrderAmountGroupDTO> sumOrderAmount2GroupBy(@RequestBody FindSumOrderAmountGroupByCondition condition);
-
-
-    /**
-     * 汇总统计
-     * @param condition
-     * @return
-     */
-    @GetMapping("/get-stored-report-count")
-    StoredReportCountDTO getStoredReportCount(@RequestBody StoredReportCondition condition);
-
-    /**
-     * 储值明细
-     * @param condition
-     * @return
-     */
-    @GetMapping("/find-stored-report-items")
-    List<StoredReportTrendItemDTO> findStoredReportItems(@RequestBody StoredReportCondition condition);
+    Result<SumRechargeDTO> sumRechargeOrder(@RequestBody FindRechargeOrderConidtion condition);
 }

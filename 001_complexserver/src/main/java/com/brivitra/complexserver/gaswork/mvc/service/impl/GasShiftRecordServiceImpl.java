@@ -108,12 +108,11 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
             autoGasShiftCount.setMerchantId(saveGasShiftRecordCommand.getMerchantId());
             autoGasShiftCountMapper.insertSelective(autoGasShiftCount);
         }
-        // Both lists have data: order rows without a card spec are dropped, and each remaining
-        // order row takes the recharge totals of the recharge row with the same card spec.
-        // Recharge totals for a card spec that has no order row are not written.
+        // Both lists have data: each order row takes the recharge totals of the recharge row with
+        // the same card spec; recharge totals of a card spec with no order row get their own row.
         if (shiftsOrderCount.size() > 0 && shiftsRechargeCount.size() > 0) {
             List<AutoGasShiftCount> shiftsRecharge = shiftsRechargeCountFun(shiftsRechargeCount);
-            shiftsOrderCount.stream().filter(f -> Objects.nonNull(f.getCardSpecId())).forEach(o -> {
+            shiftsOrderCount.stream().forEach(o -> {
                 AutoGasShiftCount autoGasShiftCount1 = new AutoGasShiftCount();
                 BeanUtils.copyProperties(o, autoGasShiftCount1);
                 autoGasShiftCount1.setGasShiftRecordId(shiftRecordId);
@@ -127,6 +126,13 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
                 });
                 autoGasShiftCountMapper.insertSelective(autoGasShiftCount1);
             });
+            shiftsRecharge.stream().filter(r -> Objects.nonNull(r.getCardSpecId()))
+                    .filter(r -> shiftsOrderCount.stream().noneMatch(o -> r.getCardSpecId().equals(o.getCardSpecId())))
+                    .forEach(r -> {
+                        r.setGasShiftRecordId(shiftRecordId);
+                        r.setMerchantId(saveGasShiftRecordCommand.getMerchantId());
+                        autoGasShiftCountMapper.insertSelective(r);
+                    });
         }
         //积分统计
         scoreCount(saveGasShiftRecordCommand.getMerchantId(), shiftRecordId, saveGasShiftRecordCommand.getStartDate(), endDate);
@@ -297,8 +303,8 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
     }
 
     /**
-     * Returns null for an empty list. Otherwise the pay-type and card-spec sections come from the
-     * last row of each kind, since each copy overwrites the one before.
+     * Returns null for an empty list. Otherwise the pay-type and card-spec sections sum the rows
+     * of each kind.
      */
     private GasShiftsRecordExportDTO export(List<GasShiftsRecordDTO> list) {
         if (list.size() > 0 && !list.isEmpty()) {
@@ -308,14 +314,14 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
             GasShiftsRecordExportDTO.ShiftsRecordExport dieselsCard = new GasShiftsRecordExportDTO.ShiftsRecordExport();
             list.stream().forEach(item -> {
                 if (Objects.nonNull(item.getPayEntry()) && item.getPayEntry().intValue()==PayEntryEnum.WXPAY.value) {
-                    BeanUtils.copyProperties(item, wxPay);
+                    addTo(item, wxPay);
                 }
                 if (Objects.nonNull(item.getCardSpecId())) {
                     if (item.getCardSpecId().intValue() == MbrCardSpecEnum.DIESELSCARD.value) {
-                        BeanUtils.copyProperties(item, dieselsCard);
+                        addTo(item, dieselsCard);
                     }
                     if (item.getCardSpecId().intValue()== MbrCardSpecEnum.PETROLCARD.value) {
-                        BeanUtils.copyProperties(item, petrolCard);
+                        addTo(item, petrolCard);
                     }
                 }
                 // Start and end times end up as those of the last row. Discount amount and count
@@ -333,6 +339,17 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
             return gasShiftsRecordExportDTO;
         }
         return null;
+    }
+
+    private void addTo(GasShiftsRecordDTO item, GasShiftsRecordExportDTO.ShiftsRecordExport section) {
+        section.setTotalAmount(bigDecimalAdd(section.getTotalAmount(), item.getTotalAmount()));
+        section.setTotalCount(integerAdd(section.getTotalCount(), item.getTotalCount()));
+        section.setRealAmountTotal(bigDecimalAdd(section.getRealAmountTotal(), item.getRealAmountTotal()));
+        section.setRefundTotalAmount(bigDecimalAdd(section.getRefundTotalAmount(), item.getRefundTotalAmount()));
+        section.setRefundTotalCount(integerAdd(section.getRefundTotalCount(), item.getRefundTotalCount()));
+        section.setRechargeTotalAmount(bigDecimalAdd(section.getRechargeTotalAmount(), item.getRechargeTotalAmount()));
+        section.setRechargeTotalCount(integerAdd(section.getRechargeTotalCount(), item.getRechargeTotalCount()));
+        section.setRechargeGiftTotalAmount(bigDecimalAdd(section.getRechargeGiftTotalAmount(), item.getRechargeGiftTotalAmount()));
     }
 
     private AutoGasShiftRecord selectGasShiftRecordByMerchant(long merchantId) {

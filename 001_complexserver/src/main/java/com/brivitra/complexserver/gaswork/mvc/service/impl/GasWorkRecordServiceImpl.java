@@ -168,9 +168,9 @@ public class GasWorkRecordServiceImpl implements GasWorkRecordService {
                     if (Objects.nonNull(item.getPayEntry())) {
                         item.setName(PayEntryEnum.of(item.getPayEntry()).name);
                     }
-                    orderAmount = orderAmount.add((item.getTotalAmount() == null ? orderAmount : item.getTotalAmount()));//支付订单总金额
-                    discountAmount = discountAmount.add((item.getDiscountAmount() == null ? discountAmount : item.getDiscountAmount()));//优惠
-                    realPayAmount = realPayAmount.add((item.getRealPayAmount() == null ? realPayAmount : item.getRealPayAmount()));//实收
+                    orderAmount = orderAmount.add((item.getTotalAmount() == null ? BigDecimal.ZERO : item.getTotalAmount()));//支付订单总金额
+                    discountAmount = discountAmount.add((item.getDiscountAmount() == null ? BigDecimal.ZERO : item.getDiscountAmount()));//优惠
+                    realPayAmount = realPayAmount.add((item.getRealPayAmount() == null ? BigDecimal.ZERO : item.getRealPayAmount()));//实收
                 }
                 countDTO.setOrderCount(result.getOrderCount());
             }

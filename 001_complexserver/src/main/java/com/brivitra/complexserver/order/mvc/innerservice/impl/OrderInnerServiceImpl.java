@@ -12,6 +12,7 @@ import com.brivitra.dream.common.enums.OrderStatusEnum;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -79,8 +80,8 @@ public class OrderInnerServiceImpl implements OrderInnerService {
     }
 
     private BigDecimal queryHistoryRefundAmount(AutoOrder autoOrder) {
-        // Orders whose status does not allow a refund report zero without reading any refund rows.
-        if (!OrderStatusEnum.canRefund(autoOrder.getStatus())) {
+        // Orders that were never paid report zero without reading any refund rows.
+        if (!OrderStatusEnum.canRefund(autoOrder.getStatus()) && !Objects.equals(OrderStatusEnum.FULL_REFUND.vlaue, autoOrder.getStatus())) {
             return BigDecimal.ZERO;
         }
         List<AutoOrderRefund> list = orderRefundInnerService.findList(autoOrder.getId());

@@ -20,7 +20,7 @@ import com.brivitra.complexserver.order.mvc.service.condition.FindTotalDiscountC
 import com.brivitra.complexserver.order.mvc.service.dto.MbrHistoryAmountDTO;
 import com.brivitra.complexserver.order.mvc.service.dto.OrderDTO;
 import com.brivitra.complexserver.order.mvc.service.dto.OrderDetailDTO;
-import com.brivitra.complexserver.order.mvc.service.dto.OrderRefundDTO;
+import com.brivitra.complexserver.order.mvc.service.dto.OrderRefundDetailDTO;
 import com.brivitra.complexserver.proorder.mvc.dao.model.AutoProOrder;
 import com.brivitra.complexserver.proorder.mvc.dao.model.AutoProOrderDetail;
 import com.brivitra.complexserver.proorder.mvc.innerservice.ProOrderDetailInnerService;
@@ -139,9 +139,9 @@ public class OrderServiceImpl implements OrderService {
             // 订单退过款才去查询
             List<AutoOrderRefund> autoOrderRefunds = orderRefundInnerService.findList(orderId);
             if (autoOrderRefunds != null && autoOrderRefunds.size() > 0) {
-                List<OrderRefundDTO> orderRefundDTOS = new ArrayList<>();
+                List<OrderRefundDetailDTO> orderRefundDTOS = new ArrayList<>();
                 autoOrderRefunds.forEach(autoOrderRefund -> {
-                    OrderRefundDTO orderRefundDTO = new OrderRefundDTO();
+                    OrderRefundDetailDTO orderRefundDTO = new OrderRefundDetailDTO();
                     BeanUtils.copyProperties(autoOrderRefund, orderRefundDTO);
                     orderRefundDTOS.add(orderRefundDTO);
                 });

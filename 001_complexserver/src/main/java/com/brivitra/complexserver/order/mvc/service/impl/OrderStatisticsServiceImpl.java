@@ -186,7 +186,9 @@ public class OrderStatisticsServiceImpl implements OrderStatisticsService {
     }
 
     private BigDecimal sumRechargeAmount(FindOrderCondition condition) {
-        return orderStatisticsDalMapper.sumOrderAmount(transFormCondition(condition,null));
+        CountOrderAmountCondition countOrderAmountCondition = transFormCondition(condition, null);
+        countOrderAmountCondition.setType(OrderTypeEnum.RECHARGE.value);
+        return orderStatisticsDalMapper.sumOrderAmount(countOrderAmountCondition);
     }
 
     /**
@@ -211,7 +213,7 @@ public class OrderStatisticsServiceImpl implements OrderStatisticsService {
         CountOrderAmountCondition countOrderAmountCondition = new CountOrderAmountCondition();
         BeanUtils.copyProperties(condition, countOrderAmountCondition);
         countOrderAmountCondition.setAmountType(CountOrderAmountCondition.AMOUNT_TYPE_REAL);
-        condition.setType(OrderTypeEnum.CONSUMER.value);
+        countOrderAmountCondition.setType(OrderTypeEnum.CONSUMER.value);
         countOrderAmountCondition.setStatusFilter(10);
         if (Objects.nonNull(consumptiveSource)){
             countOrderAmountCondition.setConsumptiveSource(consumptiveSource);

@@ -16,11 +16,16 @@ public class GasShiftsRecordDTO {
     private Date startTime;
     private Date endTime;
     private Long payEntry;
+    private Long cardSpecId;
     private BigDecimal totalAmount;
+    private Integer totalCount;
     private BigDecimal realAmountTotal;
     private BigDecimal refundTotalAmount;
+    private Integer refundTotalCount;
     private BigDecimal discountTotalAmount;
+    private Integer discountTotalCount;
     private BigDecimal rechargeTotalAmount;
+    private Integer rechargeTotalCount;
     private BigDecimal rechargeGiftTotalAmount;
     private Integer giftScoreTotal;
     private Integer consumeScoreTotal;

@@ -1,5 +1,7 @@
 package com.brivitra.complexserver.order.mvc.service.command;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -14,6 +16,7 @@ public class AsyncCallbackCommand {
     protected Integer payEntry;
     protected String outOrderNumber;
     protected String transactionNumber;
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
     protected Date payTime;
     protected BigDecimal transactionFee;
 

@@ -124,6 +124,11 @@ public class OrderDetailDTO extends OrderDTO {
         private Integer addedScore;
 
         /**
+         * 使用的积分
+         */
+        private Integer usedScore;
+
+        /**
          * 使用的优惠券id
          */
         private Long usedCouponId;

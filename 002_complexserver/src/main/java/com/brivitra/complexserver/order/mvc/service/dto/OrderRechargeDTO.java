@@ -12,4 +12,11 @@ public class OrderRechargeDTO extends OrderDTO{
 
     //展示打印的充值优惠文案
     private String giftDisplayText;
+
+    //充值规则的赠送
+    private Byte giftType;
+
+    private String giftContent;
+
+    private String giftContentName;
 }

@@ -109,8 +109,8 @@ public class StoredReportCountDTO {
          * builds new items, so no two lists share them.
          */
         public static final List<StoredCardItemDTO> createEmptyList() {
-            return Arrays.asList(new StoredCardItemDTO(MbrCardSpecEnum.PETROL_CARD.value.longValue()),
-                    new StoredCardItemDTO(MbrCardSpecEnum.DIESELS_CARD.value.longValue()));
+            return Arrays.asList(new StoredCardItemDTO(MbrCardSpecEnum.PETROLCARD.value.longValue()),
+                    new StoredCardItemDTO(MbrCardSpecEnum.DIESELSCARD.value.longValue()));
         }
     }
 }

@@ -20,9 +20,10 @@ import java.math.BigDecimal;
 @NoArgsConstructor
 @Builder
 public class SumRechargeDTO {
-    private BigDecimal realStoredTotalAmount;
-    private BigDecimal giftTotalAmount;
-    private BigDecimal storedTotalAmount;
+    private BigDecimal realStorageAmount;
+    private BigDecimal giftAmount;
+    private BigDecimal totalAmount;
+    private BigDecimal storedValueBalance;
     private Long storedOrderCount;
     private BigDecimal realIncomeArrive;
     private BigDecimal handlingFee;

@@ -20,7 +20,7 @@ public class ProOrderDetailDTO {
 
     private BigDecimal discountPrice;
 
-    private Integer quantity;
+    private BigDecimal quantity;
 
     private Long proOrderId; //特惠订单ID
 }

@@ -217,6 +217,7 @@ public abstract class AbstractPaymentInnerServiceImpl implements PaymentInnerSer
         order.setMerchantId(command.getMerchantId());
         order.setOpStaffId(command.getOpStaffId());
         order.setMbrCardId(command.getMbrCardId());
+        order.setMbrCardSpecId(Optional.ofNullable(payContext.getMbrCard()).map(MbrCardDTO::getSpecId).orElse(null));
         order.setMbrId(command.getMbrId());
 
         order.setQrcodeId(command.getQrcodeId());

@@ -229,7 +229,7 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
                 postRefundSuccess(historyRefundAmount, autoOrder, refund);
             }
             RefundResult refundResult = RefundResult.builder().orderNumber(autoOrder.getOrderNumber()).orderRefundNumber(refund.getRefundNumber())
-                    .refundAmount(refund.getAmount()).refundTime(refund.getRefundTime()).status(refund.getStatus()).build();
+                    .refundAmount(refund.getAmount()).requestRefundTime(refund.getCreateTime()).refundTime(refund.getRefundTime()).status(refund.getStatus()).build();
             return refundResult;
         }
         if("898989".equals(result.getErrCode())){
@@ -264,10 +264,14 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
                 AutoOrderRefund newRefund = new AutoOrderRefund();
                 newRefund.setId(refund.getId());
                 newRefund.setStatus(status.value);
+                if (OrderRefundStatusEnum.SUCCESSFULLY.equals(status)) {
+                    newRefund.setRefundTime(new Date());
+                }
                 autoOrderRefundMapper.updateByPrimaryKeySelective(newRefund);
                 refund = autoOrderRefundMapper.selectByPrimaryKey(refund.getId());
                 if (OrderRefundStatusEnum.SUCCESSFULLY.equals(status)) {
-                    BigDecimal historyRefundAmount = orderInnerService.queryHistoryRefundAmount(autoOrder.getId());
+                    // the history already holds this refund (only failed refunds are left out)
+                    BigDecimal historyRefundAmount = orderInnerService.queryHistoryRefundAmount(autoOrder.getId()).subtract(refund.getAmount());
                     postRefundSuccess(historyRefundAmount, autoOrder, refund);
                 }
             }

@@ -1,0 +1,26 @@
+package com.brivitra.complexserver.paymentmarket.mvc.service.dto;
+
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+public class PaymentMarketingDTO {
+
+    private Long id;
+
+    private Long merchantId;
+
+    private BigDecimal amount;
+
+    private Date startTime;
+
+    private Date endTime;
+
+    /**
+     * 适用人群: 0 会员, 1 非会员
+     */
+    private List<Integer> scope;
+}
