@@ -64,7 +64,7 @@ public class InformQrcodeStandIn {
                 return ResultUtils.error("", "商户号为空");
             }
             PeerStore.Qrcode qrcode = new PeerStore.Qrcode();
-            qrcode.setQrcodeNumber("QR" + store.nextId());
+            qrcode.setQrcodeNumber("QR" + System.currentTimeMillis() + store.nextId());
             qrcode.setQrcodeContent(contentUrl + qrcode.getQrcodeNumber());
             qrcode.setMerchantNo(command.getMerchantNo());
             qrcode.setState("GENERATED");

@@ -214,7 +214,10 @@ public class QrcodeServiceImpl implements QrcodeService {
         }
         // Activation runs before the insert, so the batch service sees the code before this
         // service stores it.
-        activeCode(autoQrcode,merInfoDTO.getMerNum(),merInfoDTO.getIndustryId());
+        Result activateResult = activeCode(autoQrcode,merInfoDTO.getMerNum(),merInfoDTO.getIndustryId());
+        if (!activateResult.isSuccess()) {
+            return activateResult;
+        }
         autoQrcodeMapper.insertSelective(autoQrcode);
         return ResultUtils.success();
     }
@@ -275,7 +278,10 @@ public class QrcodeServiceImpl implements QrcodeService {
             // copyProperties runs after merchantId is set, so a same-named property on the command
             // replaces it, even with null.
             BeanUtils.copyProperties(command,autoQrcode);
-            activeCode(autoQrcode, infoByMerNum.getData().getMerNum(), infoByMerNum.getData().getIndustryId());
+            Result activateResult = activeCode(autoQrcode, infoByMerNum.getData().getMerNum(), infoByMerNum.getData().getIndustryId());
+            if (!activateResult.isSuccess()) {
+                return activateResult;
+            }
             //激活二维码，转存数据
             String key = urlConversion(autoQrcode.getUrl());
             autoQrcode.setUrl(key);

@@ -181,6 +181,10 @@ public abstract class AbstractPaymentInnerServiceImpl implements PaymentInnerSer
             }
             realPayAmount = command.getRechargeAmount();
             orderGoods = new RechargeGoods(realPayAmount);
+            // the recharged card: its spec goes on the order for the shift's recharge counts
+            if (command.getMbrCardId() != null) {
+                mbrCardDTO = ResultUtils.extractData(mbrCardService.findCardByCardId(command.getMbrCardId()));
+            }
         }
         PayContext payContext = PayContext.builder()
                 .payCommand(command)
