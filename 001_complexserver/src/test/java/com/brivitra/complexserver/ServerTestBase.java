@@ -2,12 +2,19 @@ package com.brivitra.complexserver;
 
 import com.brivitra.complexserver.base.main.ComplexServerApplication;
 
+import java.net.URI;
+
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.web.client.RestTemplate;
 
 import standin.StandInServer;
 
@@ -20,6 +27,24 @@ import standin.StandInServer;
 public abstract class ServerTestBase {
 
     private static boolean standInStarted;
+
+    /** sends the body of a GET too: some GET mappings of the API take one */
+    protected static final RestTemplate HTTP = new RestTemplate(new HttpComponentsClientHttpRequestFactory() {
+        @Override
+        protected HttpUriRequest createHttpUriRequest(HttpMethod method, URI uri) {
+            if (method != HttpMethod.GET) {
+                return super.createHttpUriRequest(method, uri);
+            }
+            HttpEntityEnclosingRequestBase get = new HttpEntityEnclosingRequestBase() {
+                @Override
+                public String getMethod() {
+                    return "GET";
+                }
+            };
+            get.setURI(uri);
+            return get;
+        }
+    });
 
     @Autowired
     protected TestRestTemplate rest;

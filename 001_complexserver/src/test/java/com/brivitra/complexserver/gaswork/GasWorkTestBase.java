@@ -4,43 +4,24 @@ import com.brivitra.complexserver.ServerTestBase;
 import com.brivitra.microservice.common.Result;
 
 import java.math.BigDecimal;
-import java.net.URI;
 import java.util.Date;
 
-import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
-import org.apache.http.client.methods.HttpUriRequest;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.ParameterizedTypeReference;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.web.client.RestTemplate;
 
 /**
  * The area's GET endpoints that take a request body, and orders written straight into the orders tables.
  */
 public abstract class GasWorkTestBase extends ServerTestBase {
 
-    private static final RestTemplate BODY_GET = new RestTemplate(new HttpComponentsClientHttpRequestFactory() {
-        @Override
-        protected HttpUriRequest createHttpUriRequest(HttpMethod method, URI uri) {
-            HttpEntityEnclosingRequestBase get = new HttpEntityEnclosingRequestBase() {
-                @Override
-                public String getMethod() {
-                    return "GET";
-                }
-            };
-            get.setURI(uri);
-            return get;
-        }
-    });
-
     @Autowired
     protected JdbcTemplate jdbc;
 
     protected <T> Result<T> getWithBody(String path, Object body, ParameterizedTypeReference<Result<T>> type) {
-        return BODY_GET.exchange("http://127.0.0.1:8088" + path, HttpMethod.GET, new HttpEntity<>(body), type).getBody();
+        return HTTP.exchange("http://127.0.0.1:8088" + path, HttpMethod.GET, new HttpEntity<>(body), type).getBody();
     }
 
     protected <T> Result<T> post(String path, Object body, ParameterizedTypeReference<Result<T>> type) {

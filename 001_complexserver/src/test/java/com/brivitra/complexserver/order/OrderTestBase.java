@@ -10,15 +10,12 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
-import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.rocketmq.client.exception.MQClientException;
 import org.apache.rocketmq.spring.core.RocketMQTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -26,8 +23,6 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
-import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
-import org.springframework.web.client.RestTemplate;
 
 /**
  * Calls the server's endpoints as JSON, the way other services call them (GET with a body too), and reads the answered
@@ -37,22 +32,6 @@ public abstract class OrderTestBase extends ServerTestBase {
 
     protected static final String SERVER = "http://127.0.0.1:8088";
     private static final ObjectMapper JSON = new ObjectMapper();
-    private static final RestTemplate HTTP = new RestTemplate(new HttpComponentsClientHttpRequestFactory() {
-        @Override
-        protected HttpUriRequest createHttpUriRequest(HttpMethod method, URI uri) {
-            if (method != HttpMethod.GET) {
-                return super.createHttpUriRequest(method, uri);
-            }
-            HttpEntityEnclosingRequestBase get = new HttpEntityEnclosingRequestBase() {
-                @Override
-                public String getMethod() {
-                    return "GET";
-                }
-            };
-            get.setURI(uri);
-            return get;
-        }
-    });
 
     @Autowired
     private RocketMQTemplate rocketMQTemplate;
