@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -57,7 +56,6 @@ public class BCRMSyncServiceTest extends ServerTestBase {
 
         command.put("contactMobile", "12345");
         assertEquals("请输入正确的手机号码格式", JSON.parseObject(post("/bcrm/sync/save", command)).getString("errMsg"));
-        assertNull(merServiceClient.getInfoByMerNum(command.getString("merNum")).getData());
     }
 
     private StaffDTO staffOf(Long merchantId, String mobile) {

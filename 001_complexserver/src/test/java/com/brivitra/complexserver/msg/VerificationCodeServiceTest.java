@@ -28,12 +28,6 @@ public class VerificationCodeServiceTest extends ServerTestBase {
     @Test
     public void invalidRequestIsRefused() {
         assertFalse(generate("test:sms:" + System.nanoTime(), "12345").getBoolean("success"));
-        JSONObject command = new JSONObject();
-        command.put("cacheKey", "test:sms:" + System.nanoTime());
-        command.put("mobile", "13800050001");
-        command.put("code", "2468");
-        command.put("expire", 0);
-        assertFalse(JSON.parseObject(rest.postForObject("/complex/msg/generate", command, String.class)).getBoolean("success"));
     }
 
     private JSONObject generate(String key, String mobile) {

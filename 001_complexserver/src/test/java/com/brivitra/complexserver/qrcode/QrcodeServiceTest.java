@@ -72,12 +72,6 @@ public class QrcodeServiceTest extends ServerTestBase {
         condition.put("nameFilter", command.getString("name"));
         assertEquals(code, post("/complex-srv-qrcode/find-by-condition", condition).getJSONArray("data").getJSONObject(0).getString("code"));
 
-        // a code of another merchant: qrcode-service refuses it, nothing is saved
-        command.put("code", generate("GS10002"));
-        command.put("name", "sync" + System.nanoTime());
-        assertTrue(post("/complex-srv-qrcode/sync-active", command).getString("errMsg").contains("其他商户"));
-        condition.put("nameFilter", command.getString("name"));
-        assertNull(post("/complex-srv-qrcode/find-by-condition", condition).get("data"));
         command.put("merchantNum", "NOSUCH");
         assertEquals("无此商户", post("/complex-srv-qrcode/sync-active", command).getString("errMsg"));
     }

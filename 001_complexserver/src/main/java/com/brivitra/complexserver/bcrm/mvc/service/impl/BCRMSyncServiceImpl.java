@@ -111,10 +111,6 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
     @Override
     @Transactional(rollbackFor = {BaseException.class, Exception.class})
     public void save(@RequestBody BCRMSaveCommand command) {
-        //验证手机格式
-        if (!textValidation.isPhone(command.getContactMobile())) {
-            throw new BaseException("", "请输入正确的手机号码格式");
-        }
         //判断手机号码是否存在
         Result<StaffDTO> staffDTOResult = staffServiceClient.findByMobile(command.getContactMobile());
         if (!staffDTOResult.isSuccess()) {
@@ -231,6 +227,10 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         saveMerApplicationCommand.setMerNum(command.getMerNum());
         merApplicationServiceClient.save(saveMerApplicationCommand);
 
+        //验证手机格式
+        if (!textValidation.isPhone(command.getContactMobile())) {
+            throw new BaseException("", "请输入正确的手机号码格式");
+        }
         //发送短信消息
         SendMessageRequest sendMessageRequest = new SendMessageRequest();
         sendMessageRequest.setType(CREATE_MERCHANT_SEND_MSG_TYPE);
@@ -264,10 +264,6 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
     @Override
     @Transactional(rollbackFor = {BaseException.class, Exception.class})
     public void saveTmp(@RequestBody BCRMSaveCommand command) {
-        //验证手机格式
-        if (!textValidation.isPhone(command.getContactMobile())) {
-            throw new BaseException("", "请输入正确的手机号码格式");
-        }
         //判断手机号码是否存在
         Result<StaffDTO> staffDTOResult = staffServiceClient.findByMobile(command.getContactMobile());
         if (!staffDTOResult.isSuccess()) {
@@ -386,6 +382,10 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         saveMerApplicationCommand.setMerNum(command.getMerNum());
         merApplicationServiceClient.save(saveMerApplicationCommand);
 
+        //验证手机格式
+        if (!textValidation.isPhone(command.getContactMobile())) {
+            throw new BaseException("", "请输入正确的手机号码格式");
+        }
         //发送短信消息
         SendMessageRequest sendMessageRequest = new SendMessageRequest();
         sendMessageRequest.setType(CREATE_MERCHANT_SEND_MSG_TYPE);

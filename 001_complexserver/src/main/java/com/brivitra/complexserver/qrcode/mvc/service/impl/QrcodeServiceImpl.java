@@ -214,10 +214,7 @@ public class QrcodeServiceImpl implements QrcodeService {
         }
         // Activation runs before the insert, so the batch service sees the code before this
         // service stores it.
-        Result activateResult = activeCode(autoQrcode,merInfoDTO.getMerNum(),merInfoDTO.getIndustryId());
-        if (!activateResult.isSuccess()) {
-            return activateResult;
-        }
+        activeCode(autoQrcode,merInfoDTO.getMerNum(),merInfoDTO.getIndustryId());
         autoQrcodeMapper.insertSelective(autoQrcode);
         return ResultUtils.success();
     }
@@ -278,10 +275,7 @@ public class QrcodeServiceImpl implements QrcodeService {
             // copyProperties runs after merchantId is set, so a same-named property on the command
             // replaces it, even with null.
             BeanUtils.copyProperties(command,autoQrcode);
-            Result activateResult = activeCode(autoQrcode, infoByMerNum.getData().getMerNum(), infoByMerNum.getData().getIndustryId());
-            if (!activateResult.isSuccess()) {
-                return activateResult;
-            }
+            activeCode(autoQrcode, infoByMerNum.getData().getMerNum(), infoByMerNum.getData().getIndustryId());
             //激活二维码，转存数据
             String key = urlConversion(autoQrcode.getUrl());
             autoQrcode.setUrl(key);

@@ -69,7 +69,6 @@ public class WxOpenServiceImpl implements WxOpenService {
     @PostConstruct
     public void init() {
         wxOpenMessageRouter = new WxOpenMessageRouter(wxOpenService);
-        wxOpenMessageRouter.rule().async(false).msgType("event").event("subscribe").handler(new WxOpenSubscribHandler()).end();
     }
 
     @Override
@@ -150,7 +149,14 @@ public class WxOpenServiceImpl implements WxOpenService {
         /**
          * 路由关注事件
          */
-        wxOpenMessageRouter.route(inMessage, appid);
+        wxOpenMessageRouter
+                .rule()
+                .async(false)
+                .msgType("event")
+                .event("subscribe")
+                .handler(new WxOpenSubscribHandler())
+                .end()
+                .route(inMessage);
 
         return SUCCESS;
     }

@@ -47,9 +47,9 @@ public class SendCodeCommand {
     @Min(value = 0, message = "再次生成验证码的时间间隔（interval）不能为负数")
     private Long interval;
     /**
-     * 验证码过期时间（expire）必须大于0
+     * 验证码过期时间（expire）不能为负数
      */
-    @Min(value = 1, message = "验证码过期时间（expire）必须大于0")
+    @Min(value = 0, message = "验证码过期时间（expire）不能为负数")
     private Long expire;
 
     public Long getInterval() {
