@@ -21,6 +21,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -171,10 +172,7 @@ public class WxApiStandIn {
     @GetMapping("/sns/userinfo")
     public Map<String, Object> userInfo(@RequestParam(value = "access_token", required = false) String token,
                                         @RequestParam(value = "openid", required = false) String openid) {
-        String[] member = token == null ? null : memberTokens.get(token);
-        if (member == null) {
-            return answer(40001, "invalid credential, access_token is invalid or not latest");
-        }
+        String[] member = issued(memberTokens, token);
         if (!member[1].equals(openid)) {
             return answer(40003, "invalid openid");
         }
@@ -193,10 +191,7 @@ public class WxApiStandIn {
     @PostMapping("/cgi-bin/message/custom/send")
     public Map<String, Object> sendKefuMessage(@RequestParam(value = "access_token", required = false) String token,
                                                @RequestBody String body) {
-        String appid = token == null ? null : authorizerTokens.get(token);
-        if (appid == null) {
-            return answer(40001, "invalid credential, access_token is invalid or not latest");
-        }
+        String appid = issued(authorizerTokens, token);
         JSONObject message = JSON.parseObject(body);
         if (StringUtils.isBlank(message.getString("touser"))) {
             return answer(40003, "invalid openid");
@@ -209,10 +204,7 @@ public class WxApiStandIn {
     @PostMapping("/cgi-bin/qrcode/create")
     public Map<String, Object> createQrcode(@RequestParam(value = "access_token", required = false) String token,
                                             @RequestBody String body) {
-        String appid = token == null ? null : authorizerTokens.get(token);
-        if (appid == null) {
-            return answer(40001, "invalid credential, access_token is invalid or not latest");
-        }
+        String appid = issued(authorizerTokens, token);
         String url = "http://weixin.qq.com/q/" + newToken();
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("ticket", Base64.getEncoder().encodeToString(url.getBytes(StandardCharsets.UTF_8)));
@@ -224,10 +216,7 @@ public class WxApiStandIn {
     @PostMapping("/cgi-bin/template/api_set_industry")
     public Map<String, Object> setIndustry(@RequestParam(value = "access_token", required = false) String token,
                                            @RequestBody String body) {
-        String appid = token == null ? null : authorizerTokens.get(token);
-        if (appid == null) {
-            return answer(40001, "invalid credential, access_token is invalid or not latest");
-        }
+        String appid = issued(authorizerTokens, token);
         JSONObject in = JSON.parseObject(body);
         if (StringUtils.isAnyBlank(in.getString("industry_id1"), in.getString("industry_id2"))) {
             return answer(40102, "invalid industry id");
@@ -239,10 +228,7 @@ public class WxApiStandIn {
     @PostMapping("/cgi-bin/template/api_add_template")
     public Map<String, Object> addTemplate(@RequestParam(value = "access_token", required = false) String token,
                                            @RequestBody String body) {
-        String appid = token == null ? null : authorizerTokens.get(token);
-        if (appid == null) {
-            return answer(40001, "invalid credential, access_token is invalid or not latest");
-        }
+        String appid = issued(authorizerTokens, token);
         String shortId = JSON.parseObject(body).getString("template_id_short");
         if (StringUtils.isBlank(shortId)) {
             return answer(40037, "invalid template_id");
@@ -259,10 +245,7 @@ public class WxApiStandIn {
     @PostMapping("/cgi-bin/message/template/send")
     public Map<String, Object> sendTemplateMessage(@RequestParam(value = "access_token", required = false) String token,
                                                    @RequestBody String body) {
-        String appid = token == null ? null : authorizerTokens.get(token);
-        if (appid == null) {
-            return answer(40001, "invalid credential, access_token is invalid or not latest");
-        }
+        String appid = issued(authorizerTokens, token);
         JSONObject message = JSON.parseObject(body);
         if (StringUtils.isBlank(message.getString("touser"))) {
             return answer(40003, "invalid openid");
@@ -339,6 +322,23 @@ public class WxApiStandIn {
             }
         }
         return out;
+    }
+
+    /** what a token was issued for; an unknown token answers 40001, as WeChat does */
+    private static <T> T issued(Map<String, T> tokens, String token) {
+        T owner = token == null ? null : tokens.get(token);
+        if (owner == null) {
+            throw new InvalidToken();
+        }
+        return owner;
+    }
+
+    @ExceptionHandler(InvalidToken.class)
+    public Map<String, Object> invalidToken() {
+        return answer(40001, "invalid credential, access_token is invalid or not latest");
+    }
+
+    private static class InvalidToken extends RuntimeException {
     }
 
     private static Map<String, Object> answer(int code, String msg) {
