@@ -95,7 +95,11 @@ public class OrderQueryTest extends OrderTestBase {
         assertEquals("汽油卡", detail.get("payEntryText").asText());
         assertEquals(1, detail.get("refundOrders").size());
         assertAmount(20, detail.get("totalRefundAmount"));
-        assertEquals(30003, detail.get("goodsList").get(0).get("proId").asLong());
+        JsonNode goods = detail.get("goodsList").get(0);
+        assertEquals(30003, goods.get("proId").asLong());
+        assertEquals("92#", goods.get("proSkuName").asText());
+        assertAmount(7.60, goods.get("originalPrice"));
+        assertAmount(10, goods.get("quantity"));
 
         assertAmount(realPay(c2), ok(get("/complex-srv/order/get-detail/" + id(c2), null)).get("totalRefundAmount"));
         assertEquals("微信支付", ok(get("/complex-srv/order/get-detail/" + id(w1), null)).get("payEntryText").asText());

@@ -12,8 +12,4 @@ public class SpringContext implements ApplicationContextAware {
     public void setApplicationContext(ApplicationContext context) {
         applicationContext = context;
     }
-
-    public static ApplicationContext getApplicationContext() {
-        return applicationContext;
-    }
 }

@@ -183,12 +183,18 @@ public class OrderServiceImpl implements OrderService {
                 Result<List<GasProSkuDTO>> gasProSkuDTOSResult = gasProSkuServiceClient.findByIds(skuIds);
                 List<GasProSkuDTO> gasProSkuDTOS = ResultUtils.extractData(gasProSkuDTOSResult, true);
                 // The goods list mirrors the SKU records returned, not the order detail lines, so
-                // it has one entry per returned SKU.
+                // it has one entry per returned SKU: its quantity and discount price come from the
+                // SKU's first detail line, its id, name and price from the SKU record.
                 if (gasProSkuDTOS != null && gasProSkuDTOS.size() > 0){
                     List<OrderDetailDTO.GoodsDTO> goodsDTOS = new ArrayList<>();
                     gasProSkuDTOS.stream().forEach(gasProSkuDTO -> {
                         OrderDetailDTO.GoodsDTO goodsDTO = new OrderDetailDTO.GoodsDTO();
+                        autoProOrderDetails.stream().filter(detail -> Objects.equals(detail.getProSkuId(),
+                                gasProSkuDTO.getId())).findFirst().ifPresent(detail -> BeanUtils.copyProperties(detail, goodsDTO));
                         BeanUtils.copyProperties(gasProSkuDTO, goodsDTO);
+                        goodsDTO.setProSkuId(gasProSkuDTO.getId());
+                        goodsDTO.setProSkuName(gasProSkuDTO.getSkuName());
+                        goodsDTO.setOriginalPrice(gasProSkuDTO.getPrice());
                         goodsDTOS.add(goodsDTO);
                     });
                     orderDetailDTO.setGoodsList(goodsDTOS);

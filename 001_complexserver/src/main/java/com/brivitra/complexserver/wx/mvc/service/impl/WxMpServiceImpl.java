@@ -20,7 +20,7 @@ public class WxMpServiceImpl implements WxMpService {
 
     /**
      * A merchant with no record still gets a success result with null data. Callers must check the
-     * data, not the status. Properties are copied by matching names.
+     * data, not the status. Properties are copied by matching names, and the QR link by hand.
      */
     @Override
     public Result<WxMpDTO> getByMerchantId(@PathVariable("merchantId")Long merchantId) {
@@ -28,6 +28,7 @@ public class WxMpServiceImpl implements WxMpService {
         if (wxOauthInfo != null) {
             WxMpDTO wxMpDTO = new WxMpDTO();
             BeanUtils.copyProperties(wxOauthInfo, wxMpDTO);
+            wxMpDTO.setQrcodeUrl(wxOauthInfo.getQrcodeLink());
             return ResultUtils.success(wxMpDTO);
         }
         return ResultUtils.success(null);
