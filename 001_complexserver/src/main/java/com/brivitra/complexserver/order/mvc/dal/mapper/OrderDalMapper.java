@@ -21,4 +21,9 @@ public interface OrderDalMapper extends AutoOrderMapper {
      * that name.
      */
     void delOrderRefund(@Param(value = "memberId") Long memberId);
+
+    /**
+     * Moves the order to toStatus only while its status is still fromStatus; 0 when another request moved it first.
+     */
+    int updateStatus(@Param("id") Long id, @Param("fromStatus") Integer fromStatus, @Param("toStatus") Integer toStatus);
 }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.brivitra.complexserver.base.common.RestUtils;
 import com.brivitra.complexserver.common.UnipayOrderStatusEnum;
 import com.brivitra.complexserver.common.UnipayRefundStatusEnum;
+import com.brivitra.complexserver.order.mvc.dal.mapper.OrderDalMapper;
 import com.brivitra.complexserver.order.mvc.dao.model.AutoOrder;
 import com.brivitra.complexserver.order.mvc.dao.model.AutoOrderRefund;
 import com.brivitra.complexserver.order.mvc.innerservice.pay.OrderGoods;
@@ -66,6 +67,9 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
     @Autowired
     private MerApplicationService merApplicationService;
 
+    @Autowired
+    private OrderDalMapper orderDalMapper;
+
     @Autowired(required = false)
     private TmpAppidReplaceProperties tmpAppidReplaceProperties;
 
@@ -93,6 +97,9 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
             PreResponse preResponse = preResult.getData();
             boolean verifySign = SignatureUtils.verifySign(preResponse, app.getAppsecret(), preResponse.getSign());
             log.info("请求unipay预下单接口返回数据签名验证:{}", verifySign);
+            if (!verifySign) {
+                throw new PaymentException("", "预下单返回数据签名验证失败!");
+            }
             AutoOrder autoOrder = genOrder(payContext);
             autoOrder.setStatus(OrderStatusEnum.PAYMENTING.vlaue);
             autoOrder.setOrderNumber(orderNumber);
@@ -151,9 +158,14 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
             RefreshResponse refreshResponse = result.getData();
             boolean verifySign = SignatureUtils.verifySign(refreshResponse, app.getAppsecret(), refreshResponse.getSign());
             log.info("请求unipay刷新订单接口返回数据签名验证:{}", verifySign);
+            if (!verifySign) {
+                throw new PaymentException("", "刷新订单返回数据签名验证失败!");
+            }
             UnipayOrderStatusEnum unipayOrderStatus =  UnipayOrderStatusEnum.of(refreshResponse.getStatus());
             OrderStatusEnum status = unipayOrderStatus.convert();
-            if (OrderStatusEnum.PAY_SUCCESS.equals(status) || OrderStatusEnum.CLOSED.equals(status)) {
+            // the status moves only while the order is still paying, so a callback that came first is not handled again
+            if ((OrderStatusEnum.PAY_SUCCESS.equals(status) || OrderStatusEnum.CLOSED.equals(status))
+                    && orderDalMapper.updateStatus(order.getId(), order.getStatus(), status.vlaue) > 0) {
                 AutoOrder newOrder = new AutoOrder();
                 newOrder.setId(order.getId());
                 newOrder.setStatus(status.vlaue);
@@ -211,6 +223,9 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
             RefundResponse refundResp = result.getData();
             boolean verifySign = SignatureUtils.verifySign(refundResp, app.getAppsecret(), refundResp.getSign());
             log.info("请求unipay退款接口返回数据签名验证:{}", verifySign);
+            if (!verifySign) {
+                throw new PaymentException("", "退款返回数据签名验证失败!");
+            }
             UnipayRefundStatusEnum status = UnipayRefundStatusEnum.of(refundResp.getStatus());
             OrderRefundStatusEnum refundStatus = status.convert();
             AutoOrderRefund refund = new AutoOrderRefund();
@@ -258,6 +273,9 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
             RefreshRefundResponse resp = result.getData();
             boolean verifySign = SignatureUtils.verifySign(resp, app.getAppsecret(), resp.getSign());
             log.info("请求unipay查询退款接口返回数据签名验证:{}", verifySign);
+            if (!verifySign) {
+                throw new PaymentException("", "查询退款返回数据签名验证失败!");
+            }
             UnipayRefundStatusEnum unipayRefundStatus = UnipayRefundStatusEnum.of(resp.getStatus());
             OrderRefundStatusEnum status = unipayRefundStatus.convert();
             if (!OrderRefundStatusEnum.REFUNDING.equals(status)) {
@@ -285,6 +303,7 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void asyncPayCallback(UnipayAsyncCallbackCommand command) {
         if (!Objects.equals(UnipayOrderStatusEnum.PAY_SUCCESS.vlaue, command.getStatus())) {
             return;
@@ -301,6 +320,10 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
             newOrder.setOutOrderNumber(command.getTransactionNumber());
             newOrder.setPayTime(command.getPayTime());
             newOrder.setStatus(OrderStatusEnum.PAY_SUCCESS.vlaue);
+            // only the request that moves the order out of its unpaid status handles the payment
+            if (orderDalMapper.updateStatus(order.getId(), order.getStatus(), newOrder.getStatus()) == 0) {
+                return;
+            }
             autoOrderMapper.updateByPrimaryKeySelective(newOrder);
             order = autoOrderMapper.selectByPrimaryKey(order.getId());
             postPaySuccess(order);
