@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brivitra.complexserver.ServerTestBase;
+import com.brivitra.complexserver.qrcode.mvc.dao.mapper.AutoQrcodeMapper;
+import com.brivitra.complexserver.qrcode.mvc.dao.model.AutoQrcode;
 
 import java.net.URI;
 import java.nio.file.Files;
@@ -11,6 +13,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +24,9 @@ import static org.junit.Assert.assertTrue;
  * Merchant 10001 (GS10001) and its staff 20001 / 20002 are in the stand-in's seed; qrcode-service is the stand-in.
  */
 public class QrcodeServiceTest extends ServerTestBase {
+
+    @Autowired
+    private AutoQrcodeMapper autoQrcodeMapper;
 
     @Test
     public void qrCodesOfAMerchant() throws Exception {
@@ -72,6 +78,12 @@ public class QrcodeServiceTest extends ServerTestBase {
         condition.put("nameFilter", command.getString("name"));
         assertEquals(code, post("/complex-srv-qrcode/find-by-condition", condition).getJSONArray("data").getJSONObject(0).getString("code"));
 
+        // a code of another merchant: qrcode-service refuses it, nothing is saved
+        command.put("code", generate("GS10002"));
+        command.put("name", "sync" + System.nanoTime());
+        assertTrue(post("/complex-srv-qrcode/sync-active", command).getString("errMsg").contains("其他商户"));
+        condition.put("nameFilter", command.getString("name"));
+        assertNull(post("/complex-srv-qrcode/find-by-condition", condition).get("data"));
         command.put("merchantNum", "NOSUCH");
         assertEquals("无此商户", post("/complex-srv-qrcode/sync-active", command).getString("errMsg"));
     }
@@ -84,6 +96,25 @@ public class QrcodeServiceTest extends ServerTestBase {
         JSONObject save = command("x", null);
         save.put("merchantId", -1L);
         assertFalse(post("/complex-srv-qrcode/save", save).getBoolean("success"));
+        JSONObject delete = new JSONObject();
+        delete.put("id", -1L);
+        delete.put("merchantId", 10001L);
+        assertTrue(post("/complex-srv-qrcode/logout", delete).getString("errMsg").contains("不存在"));
+    }
+
+    @Test
+    public void codeWithoutImageIsDeleted() {
+        AutoQrcode noImage = new AutoQrcode();
+        noImage.setId(System.currentTimeMillis());
+        noImage.setMerchantId(10001L);
+        noImage.setCode(generate("GS10001"));
+        noImage.setName("noimage" + System.nanoTime());
+        autoQrcodeMapper.insertSelective(noImage);
+        JSONObject delete = new JSONObject();
+        delete.put("id", noImage.getId());
+        delete.put("merchantId", 10001L);
+        assertTrue(post("/complex-srv-qrcode/logout", delete).getBoolean("success"));
+        assertNull(autoQrcodeMapper.selectByPrimaryKey(noImage.getId()));
     }
 
     private String generate(String merNum) {

@@ -198,12 +198,12 @@ public class QrcodeServiceImpl implements QrcodeService {
         Result<GenerateQrcodeBatchDTO> generateSingleQrcodeBatch = qrcodeBatchServiceClient.generateSingleQrcodeBatch(generateSingleQrcodeBatchCommand);
         GenerateQrcodeBatchDTO generateQrcodeBatchDTO = ResultUtils.extractData(generateSingleQrcodeBatch, QrcodeException.class);
         String url = null;
-        // If generating or uploading the image fails, the error is only logged and the row is
-        // saved with a null url.
+        // If generating or uploading the image fails, no row is saved.
         try {
             url = urlConversion(generateQrcodeBatchDTO.getQrcodeContent());
         } catch (Exception e) {
             log.error("生成二维码失败");
+            return ResultUtils.error("","生成二维码失败");
         }
         autoQrcode.setUrl(url);
         autoQrcode.setCode(generateQrcodeBatchDTO.getQrcodeNumber());
@@ -214,7 +214,10 @@ public class QrcodeServiceImpl implements QrcodeService {
         }
         // Activation runs before the insert, so the batch service sees the code before this
         // service stores it.
-        activeCode(autoQrcode,merInfoDTO.getMerNum(),merInfoDTO.getIndustryId());
+        Result activateResult = activeCode(autoQrcode,merInfoDTO.getMerNum(),merInfoDTO.getIndustryId());
+        if (!activateResult.isSuccess()) {
+            return activateResult;
+        }
         autoQrcodeMapper.insertSelective(autoQrcode);
         return ResultUtils.success();
     }
@@ -253,12 +256,15 @@ public class QrcodeServiceImpl implements QrcodeService {
                 merInfoDTOResult = merServiceClient.getInfoByMerNum(command.getMerNum());
             }
             MerInfoDTO merInfoDTO = ResultUtils.extractData(merInfoDTOResult, QrcodeException.class);
+            checkQrcodeNotExist(command.getId());
             AutoQrcode autoQrcode = autoQrcodeMapper.selectByPrimaryKey(command.getId());
             UntiedQrcodeBatchCommand untiedQrcodeBatchCommand = new UntiedQrcodeBatchCommand();
             untiedQrcodeBatchCommand.setMerchantNo(merInfoDTO.getMerNum());
             untiedQrcodeBatchCommand.setQrcodeNumber(autoQrcode.getCode());
             //调用云服务阿里云删除对应文件
-            aliyunOssClient.deleteFile(autoQrcode.getUrl().replaceFirst("/", ""));
+            if (autoQrcode.getUrl() != null) {
+                aliyunOssClient.deleteFile(autoQrcode.getUrl().replaceFirst("/", ""));
+            }
             qrcodeBatchServiceClient.untiedQrcodeBatch(untiedQrcodeBatchCommand);
         }
         // This runs last, so an exception in the remote steps above leaves the row in place.
@@ -275,7 +281,10 @@ public class QrcodeServiceImpl implements QrcodeService {
             // copyProperties runs after merchantId is set, so a same-named property on the command
             // replaces it, even with null.
             BeanUtils.copyProperties(command,autoQrcode);
-            activeCode(autoQrcode, infoByMerNum.getData().getMerNum(), infoByMerNum.getData().getIndustryId());
+            Result activateResult = activeCode(autoQrcode, infoByMerNum.getData().getMerNum(), infoByMerNum.getData().getIndustryId());
+            if (!activateResult.isSuccess()) {
+                return activateResult;
+            }
             //激活二维码，转存数据
             String key = urlConversion(autoQrcode.getUrl());
             autoQrcode.setUrl(key);
