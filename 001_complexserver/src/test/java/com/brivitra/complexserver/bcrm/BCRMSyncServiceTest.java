@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -54,8 +55,13 @@ public class BCRMSyncServiceTest extends ServerTestBase {
         command.put("contactMobile", "13900010001");
         assertEquals("新增商户手机号存在", JSON.parseObject(post("/bcrm/sync/save", command)).getString("errMsg"));
 
+        // refused before anything is created at the other services
         command.put("contactMobile", "12345");
         assertEquals("请输入正确的手机号码格式", JSON.parseObject(post("/bcrm/sync/save", command)).getString("errMsg"));
+        assertNull(merServiceClient.getInfoByMerNum(command.getString("merNum")).getData());
+        command.put("merchantId", System.nanoTime());
+        assertEquals("请输入正确的手机号码格式", JSON.parseObject(post("/bcrm/sync/saveTmp", command)).getString("errMsg"));
+        assertNull(merServiceClient.getInfo(command.getLong("merchantId")).getData());
     }
 
     private StaffDTO staffOf(Long merchantId, String mobile) {

@@ -108,9 +108,20 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         return JSON.toJSONString(command, filter);
     }
 
+    //远程保存失败时报错,不当作成功
+    private static void checkSaved(Result result, String errMsg) {
+        if (!result.isSuccess()) {
+            throw new BaseException("", errMsg);
+        }
+    }
+
     @Override
     @Transactional(rollbackFor = {BaseException.class, Exception.class})
     public void save(@RequestBody BCRMSaveCommand command) {
+        //验证手机格式
+        if (!textValidation.isPhone(command.getContactMobile())) {
+            throw new BaseException("", "请输入正确的手机号码格式");
+        }
         //判断手机号码是否存在
         Result<StaffDTO> staffDTOResult = staffServiceClient.findByMobile(command.getContactMobile());
         if (!staffDTOResult.isSuccess()) {
@@ -149,7 +160,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         specHasMerSaveCommand.setCardSpecId(MbrCardSpecEnum.DIESELSCARD.value.longValue());
         specHasMerSaveCommand.setMerchantId(merInfoDTO.getId());
         commands.add(specHasMerSaveCommand);
-        mbrCardSpecHasMerServiceClient.save(commands);
+        checkSaved(mbrCardSpecHasMerServiceClient.save(commands), "新增商户会员卡规格失败");
 
         //新建商户商品分类
         Result<List<ProCategoryInfoDTO>> proCategoryResult = proCategoryServiceClient.bcrmCreateProCategory(command.getMerNum());
@@ -171,7 +182,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         modifyMbrCardSpecConfigCommand.setCardSpecId(MbrCardSpecEnum.PETROLCARD.value.longValue());
         modifyMbrCardSpecConfigCommand.setMerchantId(merInfoDTO.getId());
         modifyMbrCardSpecConfigCommand.setConfigMap(data);
-        mbrCardSpecConfigServiceClient.modifyMbrCardSpecConfig(modifyMbrCardSpecConfigCommand);
+        checkSaved(mbrCardSpecConfigServiceClient.modifyMbrCardSpecConfig(modifyMbrCardSpecConfigCommand), "设置储值客户支付积分配置失败");
 
         //设置柴油储值客户支付积分配置
         ConcurrentHashMap<String, String> dieselData = new ConcurrentHashMap<>();
@@ -181,7 +192,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         mbrCardSpecConfigCommand.setCardSpecId(MbrCardSpecEnum.DIESELSCARD.value.longValue());
         mbrCardSpecConfigCommand.setMerchantId(merInfoDTO.getId());
         mbrCardSpecConfigCommand.setConfigMap(dieselData);
-        mbrCardSpecConfigServiceClient.modifyMbrCardSpecConfig(mbrCardSpecConfigCommand);
+        checkSaved(mbrCardSpecConfigServiceClient.modifyMbrCardSpecConfig(mbrCardSpecConfigCommand), "设置柴油储值客户支付积分配置失败");
         //创建商户会员配置
         CreateMbrConfigCommand createMbrConfigCommand = new CreateMbrConfigCommand();
         createMbrConfigCommand.setCreateTime(new Date());
@@ -189,7 +200,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         Map<String, String> createData = new HashMap<>();
         createData.put(MbrConfigEnum.GAS_AUTO_WORK.dbName, EnableEnum.ENABLED.value + "");
         createMbrConfigCommand.setMbrConfigMap(createData);
-        mbrConfigServiceClient.save(createMbrConfigCommand);
+        checkSaved(mbrConfigServiceClient.save(createMbrConfigCommand), "创建商户会员配置失败");
 
         //当前商户会员规格和商品建立关系
         List<SaveMbrCardSpecHasProCommand> saveMbrCardSpecHasProCommandList = new ArrayList<>(2);
@@ -201,7 +212,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         dieselSaveMbrCardSpecHasProCommand.setCardSpecId(MbrCardSpecEnum.DIESELSCARD.value.longValue());
         dieselSaveMbrCardSpecHasProCommand.setProId(proData.get(GasIndustryEnum.DIESEL.name));
         saveMbrCardSpecHasProCommandList.add(dieselSaveMbrCardSpecHasProCommand);
-        mbrCardSpecHasProServiceClient.save(saveMbrCardSpecHasProCommandList);
+        checkSaved(mbrCardSpecHasProServiceClient.save(saveMbrCardSpecHasProCommandList), "会员规格和商品建立关系失败");
 
         //当前商户会员卡规格和商品分类建立关系
         List<SaveMbrCardSpecHasProCategoryCommand> saveMbrCardSpecHasProCategoryCommandList = new ArrayList<>();
@@ -218,19 +229,15 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
                 saveMbrCardSpecHasProCategoryCommandList.add(dieselSaveMbrCardSpecHasProCategoryCommand);
             }
         });
-        mbrCardSpecHasProCategoryServiceClient.save(saveMbrCardSpecHasProCategoryCommandList);
+        checkSaved(mbrCardSpecHasProCategoryServiceClient.save(saveMbrCardSpecHasProCategoryCommandList), "会员卡规格和商品分类建立关系失败");
 
         //保存商户应用
         SaveMerApplicationCommand saveMerApplicationCommand=new SaveMerApplicationCommand();
         saveMerApplicationCommand.setAppId(command.getAppId());
         saveMerApplicationCommand.setAppSecret(command.getAppSecret());
         saveMerApplicationCommand.setMerNum(command.getMerNum());
-        merApplicationServiceClient.save(saveMerApplicationCommand);
+        checkSaved(merApplicationServiceClient.save(saveMerApplicationCommand), "保存商户应用失败");
 
-        //验证手机格式
-        if (!textValidation.isPhone(command.getContactMobile())) {
-            throw new BaseException("", "请输入正确的手机号码格式");
-        }
         //发送短信消息
         SendMessageRequest sendMessageRequest = new SendMessageRequest();
         sendMessageRequest.setType(CREATE_MERCHANT_SEND_MSG_TYPE);
@@ -264,6 +271,10 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
     @Override
     @Transactional(rollbackFor = {BaseException.class, Exception.class})
     public void saveTmp(@RequestBody BCRMSaveCommand command) {
+        //验证手机格式
+        if (!textValidation.isPhone(command.getContactMobile())) {
+            throw new BaseException("", "请输入正确的手机号码格式");
+        }
         //判断手机号码是否存在
         Result<StaffDTO> staffDTOResult = staffServiceClient.findByMobile(command.getContactMobile());
         if (!staffDTOResult.isSuccess()) {
@@ -304,7 +315,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         specHasMerSaveCommand.setCardSpecId(MbrCardSpecEnum.DIESELSCARD.value.longValue());
         specHasMerSaveCommand.setMerchantId(merInfoDTO.getId());
         commands.add(specHasMerSaveCommand);
-        mbrCardSpecHasMerServiceClient.save(commands);
+        checkSaved(mbrCardSpecHasMerServiceClient.save(commands), "新增商户会员卡规格失败");
 
         //新建商户商品分类
         Result<List<ProCategoryInfoDTO>> proCategoryResult = proCategoryServiceClient.bcrmCreateProCategory(command.getMerNum());
@@ -326,7 +337,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         modifyMbrCardSpecConfigCommand.setCardSpecId(MbrCardSpecEnum.PETROLCARD.value.longValue());
         modifyMbrCardSpecConfigCommand.setMerchantId(merInfoDTO.getId());
         modifyMbrCardSpecConfigCommand.setConfigMap(data);
-        mbrCardSpecConfigServiceClient.modifyMbrCardSpecConfig(modifyMbrCardSpecConfigCommand);
+        checkSaved(mbrCardSpecConfigServiceClient.modifyMbrCardSpecConfig(modifyMbrCardSpecConfigCommand), "设置储值客户支付积分配置失败");
 
         //设置柴油储值客户支付积分配置
         ConcurrentHashMap<String, String> dieselData = new ConcurrentHashMap<>();
@@ -336,7 +347,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         mbrCardSpecConfigCommand.setCardSpecId(MbrCardSpecEnum.DIESELSCARD.value.longValue());
         mbrCardSpecConfigCommand.setMerchantId(merInfoDTO.getId());
         mbrCardSpecConfigCommand.setConfigMap(dieselData);
-        mbrCardSpecConfigServiceClient.modifyMbrCardSpecConfig(mbrCardSpecConfigCommand);
+        checkSaved(mbrCardSpecConfigServiceClient.modifyMbrCardSpecConfig(mbrCardSpecConfigCommand), "设置柴油储值客户支付积分配置失败");
         //创建商户会员配置
         CreateMbrConfigCommand createMbrConfigCommand = new CreateMbrConfigCommand();
         createMbrConfigCommand.setCreateTime(new Date());
@@ -344,7 +355,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         Map<String, String> createData = new HashMap<>();
         createData.put(MbrConfigEnum.GAS_AUTO_WORK.dbName, EnableEnum.ENABLED.value + "");
         createMbrConfigCommand.setMbrConfigMap(createData);
-        mbrConfigServiceClient.save(createMbrConfigCommand);
+        checkSaved(mbrConfigServiceClient.save(createMbrConfigCommand), "创建商户会员配置失败");
 
         //当前商户会员规格和商品建立关系
         List<SaveMbrCardSpecHasProCommand> saveMbrCardSpecHasProCommandList = new ArrayList<>(2);
@@ -356,7 +367,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         dieselSaveMbrCardSpecHasProCommand.setCardSpecId(MbrCardSpecEnum.DIESELSCARD.value.longValue());
         dieselSaveMbrCardSpecHasProCommand.setProId(proData.get(GasIndustryEnum.DIESEL.name));
         saveMbrCardSpecHasProCommandList.add(dieselSaveMbrCardSpecHasProCommand);
-        mbrCardSpecHasProServiceClient.save(saveMbrCardSpecHasProCommandList);
+        checkSaved(mbrCardSpecHasProServiceClient.save(saveMbrCardSpecHasProCommandList), "会员规格和商品建立关系失败");
 
         //当前商户会员卡规格和商品分类建立关系
         List<SaveMbrCardSpecHasProCategoryCommand> saveMbrCardSpecHasProCategoryCommandList = new ArrayList<>();
@@ -373,19 +384,15 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
                 saveMbrCardSpecHasProCategoryCommandList.add(dieselSaveMbrCardSpecHasProCategoryCommand);
             }
         });
-        mbrCardSpecHasProCategoryServiceClient.save(saveMbrCardSpecHasProCategoryCommandList);
+        checkSaved(mbrCardSpecHasProCategoryServiceClient.save(saveMbrCardSpecHasProCategoryCommandList), "会员卡规格和商品分类建立关系失败");
 
         //保存商户应用
         SaveMerApplicationCommand saveMerApplicationCommand=new SaveMerApplicationCommand();
         saveMerApplicationCommand.setAppId(command.getAppId());
         saveMerApplicationCommand.setAppSecret(command.getAppSecret());
         saveMerApplicationCommand.setMerNum(command.getMerNum());
-        merApplicationServiceClient.save(saveMerApplicationCommand);
+        checkSaved(merApplicationServiceClient.save(saveMerApplicationCommand), "保存商户应用失败");
 
-        //验证手机格式
-        if (!textValidation.isPhone(command.getContactMobile())) {
-            throw new BaseException("", "请输入正确的手机号码格式");
-        }
         //发送短信消息
         SendMessageRequest sendMessageRequest = new SendMessageRequest();
         sendMessageRequest.setType(CREATE_MERCHANT_SEND_MSG_TYPE);
@@ -433,7 +440,7 @@ public class BCRMSyncServiceImpl implements BCRMSyncService {
         condition.setMobile(merInfoDTO.getContactMobile());
         condition.setRealname(merInfoDTO.getContactName());
         Result<PageResponse<StaffDTO>> staffDTOList = staffServiceClient.queryList(condition);
-        if(!staffDTOList.isSuccess()){
+        if(!staffDTOList.isSuccess()||staffDTOList.getData().getItems().isEmpty()){
             throw new BaseException("","获取商户员工信息失败");
         }
         StaffDTO staffDTO=staffDTOList.getData().getItems().get(0);
