@@ -150,5 +150,13 @@ public class GasLitreActivityTest extends GasWorkTestBase {
         assertTrue(save(command(40002L, future, future + DAY, "0.30", null)).isSuccess());
         assertEquals("每升立减活动不在进行中,不可提前结束!", call("end", newest()).getErrMsg());
         assertTrue(call("del", newest()).isSuccess());
+
+        // a SKU that the SKU service does not return keeps its detail, without a name
+        UpdateGasLitreActivityCommand mixed = command(40003L, future, future + DAY, "0.30", null);
+        mixed.setDetails(Arrays.asList(mixed.getDetails().get(0), command(freeSku, future, future + DAY, "0.30", null).getDetails().get(0)));
+        assertTrue(save(mixed).isSuccess());
+        assertEquals(2, list().get(0).getDetails().size());
+        assertEquals(2, get(PATH + "/get/" + newest(), ONE).getData().getDetails().size());
+        assertTrue(call("del", newest()).isSuccess());
     }
 }

@@ -55,9 +55,12 @@ public class GasLitreActivityServiceImpl implements GasLitreActivityService {
             if(skuListResult.isSuccess()&&!CollectionUtils.isEmpty(skuListResult.getData())){
                 Map<Long, GasProSkuDTO> map = skuListResult.getData().stream().collect(Collectors.toMap(GasProSkuDTO::getId, Function.identity()));
                 list.stream().forEach(a->a.getDetails().stream().forEach(b->{
+                    // a SKU that the SKU service no longer returns leaves its name and price unset
                     GasProSkuDTO skuDTO=map.get(b.getSkuId());
-                    b.setSkuName(skuDTO.getSkuName());
-                    b.setOriginalPrice(skuDTO.getPrice());
+                    if(skuDTO!=null){
+                        b.setSkuName(skuDTO.getSkuName());
+                        b.setOriginalPrice(skuDTO.getPrice());
+                    }
                 }));
                 return ResultUtils.success(list);
             }
@@ -75,8 +78,10 @@ public class GasLitreActivityServiceImpl implements GasLitreActivityService {
                 Map<Long, GasProSkuDTO> map = skuListResult.getData().stream().collect(Collectors.toMap(GasProSkuDTO::getId, Function.identity()));
                 dto.getDetails().stream().forEach(d->{
                     GasProSkuDTO skuDTO=map.get(d.getSkuId());
-                    d.setSkuName(skuDTO.getSkuName());
-                    d.setOriginalPrice(skuDTO.getPrice());
+                    if(skuDTO!=null){
+                        d.setSkuName(skuDTO.getSkuName());
+                        d.setOriginalPrice(skuDTO.getPrice());
+                    }
                 });
                 return ResultUtils.success(dto);
             }
@@ -116,8 +121,8 @@ public class GasLitreActivityServiceImpl implements GasLitreActivityService {
         List<Long> skuIds=details.stream().map(d->d.getSkuId()).collect(Collectors.toList());
         List<GasLitreActivityDetailDTO> valids=gasLitreActivityDetailDalMapper.frindSubtractPrices(skuIds,startTime,endTime);
         if(!valids.isEmpty()){
-            // When one SKU has several matching details, the merge keeps the later row, so only
-            // that row's amounts are checked.
+            // The query gives one row per SKU, holding the largest amounts of all its overlapping
+            // details, so the merge below never has two rows to choose from.
             Map<Long, GasLitreActivityDetailDTO> validsMap = valids.stream().collect(Collectors.toMap(GasLitreActivityDetailDTO::getSkuId, Function.identity(),(o,o2)->o2));
             for (UpdateGasLitreActivityCommand.Item item : details) {
                 GasLitreActivityDetailDTO validItem=validsMap.get(item.getSkuId());

@@ -31,7 +31,6 @@ import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -39,11 +38,13 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -63,9 +64,10 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
     private MbrScoreServiceClient mbrScoreServiceClient;
     @Autowired
     private RedisTemplate redisTemplate;
-    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final FastDateFormat sdf = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public Result saveShiftRecord(@RequestBody SaveGasShiftRecordCommand saveGasShiftRecordCommand) {
         Date endDate = new Date();
         log.info("班结记录{}", JSON.toJSONString(saveGasShiftRecordCommand));
@@ -216,13 +218,11 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
         autoGasShiftRecord.setEndTime(endDate);
         autoGasShiftRecord.setCreateTime(new Date());
         autoGasShiftRecord.setUpdateTime(new Date());
+        // The insert fills in the generated id.
         autoGasShiftRecordMapper.insert(autoGasShiftRecord);
-        // The id is read back as the merchant's row with the highest id. This relies on the row
-        // just inserted being that merchant's newest.
-        AutoGasShiftRecord shiftRecord = selectGasShiftRecordByMerchant(merchantId);
         // Caches this shift's end as the merchant's next shift start, which getShiftsDate reads.
-        redisShiftsDate(merchantId, sdf.format(shiftRecord.getEndTime()));
-        return shiftRecord.getId();
+        redisShiftsDate(merchantId, sdf.format(autoGasShiftRecord.getEndTime()));
+        return autoGasShiftRecord.getId();
     }
 
     /**
