@@ -69,6 +69,7 @@ public class WxOpenServiceImpl implements WxOpenService {
     @PostConstruct
     public void init() {
         wxOpenMessageRouter = new WxOpenMessageRouter(wxOpenService);
+        wxOpenMessageRouter.rule().async(false).msgType("event").event("subscribe").handler(new WxOpenSubscribHandler()).end();
     }
 
     @Override
@@ -149,14 +150,7 @@ public class WxOpenServiceImpl implements WxOpenService {
         /**
          * 路由关注事件
          */
-        wxOpenMessageRouter
-                .rule()
-                .async(false)
-                .msgType("event")
-                .event("subscribe")
-                .handler(new WxOpenSubscribHandler())
-                .end()
-                .route(inMessage);
+        wxOpenMessageRouter.route(inMessage);
 
         return SUCCESS;
     }
