@@ -26,6 +26,7 @@ import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.HttpServerErrorException;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.client.UnknownHttpStatusCodeException;
+import org.springframework.web.util.UriComponentsBuilder;
 
 /**
  * rest请求工具类
@@ -42,10 +43,15 @@ public class RestUtils {
 
     /**
      * respType must describe a Result type because the body is read as Result; the value returned
-     * is a rebuilt Result, cast unchecked to T.
+     * is a rebuilt Result, cast unchecked to T. The params' properties go in the query string, since the
+     * pooled client sends no body with a GET.
      */
     public static final <T> T get(RestTemplate restTemplate,String url, Object params, Type respType) {
-        return request(restTemplate,url, HttpMethod.GET, params, respType);
+        UriComponentsBuilder builder = UriComponentsBuilder.fromUriString(url);
+        if (params != null) {
+            JSON.parseObject(JSON.toJSONString(params)).forEach((name, value) -> builder.queryParam(name, value));
+        }
+        return request(restTemplate,builder.build().toUriString(), HttpMethod.GET, null, respType);
     }
 
     public static final <T> T post(RestTemplate restTemplate,String url, Object params, Type respType) {

@@ -53,7 +53,7 @@ public class QueryOrderCondition extends Page {
      * {@link this#STATUS_FILTER_CANCEL } 撤销 0x20,
      * {@link this#STATUS_FILTER_ALL } 全部 0xFFFF
      */
-    @Max(63L)
+    @Max(0xFFFFL)
     private Integer statusFilter;
     /**
      * 支付卡券类型

@@ -232,11 +232,11 @@ public class OrderServiceImpl implements OrderService {
         }
         if (Objects.nonNull(orderDTO.getPayEntry())) {
             // The enum name is the default text. For member-card payments it is replaced by the
-            // card's spec name when the card lookup succeeds.
+            // card's spec name when the card lookup finds the card.
             orderDetailDTO.setPayEntryText(PayEntryEnum.of(orderDTO.getPayEntry()).name);
             if (orderDTO.getPayEntry().intValue() == PayEntryEnum.MBR_CARD.value) {
                 Result<MbrCardDTO> mbrCardDTOResult = mbrCardServiceClient.findCardByCardId(orderDTO.getMbrCardId());
-                if (Objects.nonNull(mbrCardDTOResult) && mbrCardDTOResult.isSuccess()) {
+                if (Objects.nonNull(mbrCardDTOResult) && mbrCardDTOResult.isSuccess() && Objects.nonNull(mbrCardDTOResult.getData())) {
                     MbrCardDTO mbrCardDTO = mbrCardDTOResult.getData();
                     orderDetailDTO.setPayEntryText(mbrCardDTO.getSpecName());
                 }

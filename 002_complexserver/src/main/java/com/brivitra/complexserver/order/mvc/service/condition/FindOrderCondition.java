@@ -41,9 +41,9 @@ public class FindOrderCondition extends Page {
     private String orderNumberFilter;
 
     /**
-     * All six flags together make 0x3f (63), the largest value accepted here.
+     * Some of the six flags together (at most 0x3f), or STATUS_FILTER_ALL for every status.
      */
-    @Max(0x0000003f)
+    @Max(STATUS_FILTER_ALL)
     private Integer statusFilter;
 
     private List statuses;

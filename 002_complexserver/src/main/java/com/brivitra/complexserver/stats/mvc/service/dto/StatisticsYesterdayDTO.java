@@ -38,8 +38,8 @@ public class StatisticsYesterdayDTO {
   public String toString() {
     // Produces a quoted string in which every inner quote is written as backslash-quote, for
     // example ,\"merName\":\"A\" when merName is "A". Null fields print as null.
-    return "\""+"{\\\"date\\\":"+this.getDate()+
-            ",\\\"merName\\\":\\\""+this.merName+
+    return "\""+"{\\\"date\\\":\\\""+this.getDate()+
+            "\\\",\\\"merName\\\":\\\""+this.merName+
             "\\\",\\\"totMbrCount\\\":\\\""+this.totMbrCount+
             "\\\",\\\"newMbrCount\\\":\\\""+this.newMbrCount+
             "\\\",\\\"totBalance\\\":\\\""+this.totBalance+
@@ -52,7 +52,7 @@ public class StatisticsYesterdayDTO {
             "\\\",\\\"cashRechargeAmount\\\":\\\""+this.cashRechargeAmount+
             "\\\",\\\"totCountRechargeAmount\\\":\\\""+this.totCountRechargeAmount+
             "\\\",\\\"GMV\\\":\\\""+this.GMV+
-            "\\\",\\\"dealFlow\\\":\\\""+this.dealFlow+"\\\""+"}"+"\\\"";
+            "\\\",\\\"dealFlow\\\":\\\""+this.dealFlow+"\\\""+"}"+"\"";
   }
 
   public static void main(String[] args){
