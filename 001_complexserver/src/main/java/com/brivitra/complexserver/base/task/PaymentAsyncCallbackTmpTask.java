@@ -2,6 +2,7 @@ package com.brivitra.complexserver.base.task;
 
 import com.alibaba.fastjson.JSON;
 import com.brivitra.complexserver.base.common.RestUtils;
+import com.brivitra.complexserver.common.UnipayOrderStatusEnum;
 import com.brivitra.complexserver.order.mvc.dao.mapper.AutoOrderMapper;
 import com.brivitra.complexserver.order.mvc.dao.model.AutoOrder;
 import com.brivitra.complexserver.order.mvc.dao.model.AutoOrderExample;
@@ -80,11 +81,10 @@ public class PaymentAsyncCallbackTmpTask implements InitializingBean {
         String nowStr = LocalDateTime.now(ZoneId.of("GMT+8")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         if (!autoOrders.isEmpty()) {
             autoOrders.forEach(o -> {
-                // Status "3" means payment success, per the status field description. The
-                // transaction, real-pay and paid-in fees all copy the order's real paid amount.
+                // The transaction, real-pay and paid-in fees all copy the order's real paid amount.
                 Req req = Req.builder().appid("YOUR_APP_ID").merchantNo("YOUR_MERCHANT_NO")
                         .nonceStr(RandomStringUtils.randomAlphanumeric(20))
-                        .status("3")
+                        .status(UnipayOrderStatusEnum.PAY_SUCCESS.vlaue)
                         .transactionNumber(o.getOutOrderNumber())
                         .payTime(nowStr)
                         .transactionFee(o.getRealPayAmount())

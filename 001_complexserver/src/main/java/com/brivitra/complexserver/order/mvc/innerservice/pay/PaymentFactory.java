@@ -1,5 +1,6 @@
 package com.brivitra.complexserver.order.mvc.innerservice.pay;
 
+import com.brivitra.complexserver.base.common.PaymentConst;
 import com.brivitra.complexserver.order.mvc.innerservice.pay.impl.MbrPaymentInnerServiceImpl;
 import com.brivitra.complexserver.order.mvc.innerservice.pay.impl.UnipayPaymentInnerServiceImpl;
 import com.brivitra.complexserver.order.mvc.service.exception.PaymentException;
@@ -34,10 +35,10 @@ public class PaymentFactory {
      * unipayPaymentInnerService. A null number throws NullPointerException.
      */
     public PaymentInnerService getServiceByOrderNumber(String orderNumber) {
-        if (orderNumber.startsWith("88")) {
+        if (orderNumber.startsWith(PaymentConst.MBR_ORDER_PREFIX)) {
             return mbrPaymentInnerService;
 
-        } else if (orderNumber.startsWith("89")) {
+        } else if (orderNumber.startsWith(PaymentConst.UNIPAY_ORDER_PREFIX)) {
             return unipayPaymentInnerService;
         }
         throw new PaymentException("", "未知的订单编号:" + orderNumber);
@@ -47,10 +48,10 @@ public class PaymentFactory {
      * Refund numbers use their own prefixes, 86 and 87, which differ from the order prefixes.
      */
     public PaymentInnerService getServiceByOrderRefundNumber(String orderRefundNumber) {
-        if (orderRefundNumber.startsWith("86")) {
+        if (orderRefundNumber.startsWith(PaymentConst.MBR_ORDER_REFUND_PREFIX)) {
             return mbrPaymentInnerService;
 
-        } else if (orderRefundNumber.startsWith("87")) {
+        } else if (orderRefundNumber.startsWith(PaymentConst.UNIPAY_ORDER_REFUND_PREFIX)) {
             return unipayPaymentInnerService;
         }
         throw new PaymentException("", "未知的退款订单编号:" + orderRefundNumber);

@@ -167,16 +167,16 @@ public class OrderStatisticsServiceImpl implements OrderStatisticsService {
         // Sum type 0 gives consumer paid-in, with null mapped to zero. Types 1 to 3 pick the other
         // sums, and any other value falls through to total consumption.
         switch (condition.getSumType()){
-            case 0:{
+            case SumOrderAmountCondition.SUM_CONSUMPTIVE_AMOUNT:{
                 FindConsumedOrderCondition consumedOrderCondition = new FindConsumedOrderCondition();
                 BeanUtils.copyProperties(condition, consumedOrderCondition);
                 Result<SumConsumerOrderDTO> dtoResult = sumConsumerOrder(consumedOrderCondition);
                 SumConsumerOrderDTO dto = ResultUtils.extractData(dtoResult);
                 return ResultUtils.success(dto.getPaidIn() == null ? BigDecimal.ZERO : dto.getPaidIn());
             }
-            case 1: return ResultUtils.success(sumRechargeAmount(condition));
-            case 2: return ResultUtils.success(sumMemberConsumptiveAmount(condition));
-            case 3: return ResultUtils.success(sumNonMemberConsumptiveAmount(condition));
+            case SumOrderAmountCondition.SUM_RECHARGE_AMOUNT: return ResultUtils.success(sumRechargeAmount(condition));
+            case SumOrderAmountCondition.SUM_MBR_CONSUMPTIVE_AMOUNT: return ResultUtils.success(sumMemberConsumptiveAmount(condition));
+            case SumOrderAmountCondition.SUM_NONMBR_CONSUMPTIVE_AMOUNT: return ResultUtils.success(sumNonMemberConsumptiveAmount(condition));
             default: return ResultUtils.success(sumConsumptiveAmount(condition));
         }
     }
@@ -268,18 +268,18 @@ public class OrderStatisticsServiceImpl implements OrderStatisticsService {
 
 
         // Fuel-card sums reuse the same condition with the card spec switched. A null status
-        // filter here means the caller gave none, because it was restored above. In that case the
-        // flag makes pay sums run with status 10 and refund sums with status 8. A filter the
-        // caller gave is used for both queries instead.
+        // filter here means the caller gave none, because it was restored above. In that case
+        // defaultFilters makes pay sums run with status 10 and refund sums with status 8. A filter
+        // the caller gave is used for both queries instead.
         queryOrderCondition.setCardSpecId(MbrCardSpecEnum.PETROLCARD.value);
-        boolean flag = false;
+        boolean defaultFilters = false;
         if(queryOrderCondition.getStatusFilter() == null){
             queryOrderCondition.setStatusFilter(10);
-            flag = true;
+            defaultFilters = true;
         }
         BigDecimal gasoline = orderStatisticsDalMapper.sumCardPayAmount(queryOrderCondition);
-        if(flag){
-            queryOrderCondition.setStatusFilter(8);
+        if(defaultFilters){
+            queryOrderCondition.setStatusFilter(QueryOrderCondition.STATUS_FILTER_REFUND_PARTIAL);
         }
         BigDecimal gasolineRefund = orderStatisticsDalMapper.sumCardRefundAmount(queryOrderCondition);
         // Net fuel amount is pay minus refund, e.g. 30 - 4 = 26. A null refund keeps the gross
@@ -293,12 +293,12 @@ public class OrderStatisticsServiceImpl implements OrderStatisticsService {
 
 
         queryOrderCondition.setCardSpecId(MbrCardSpecEnum.DIESELSCARD.value);
-        if(flag){
+        if(defaultFilters){
             queryOrderCondition.setStatusFilter(10);
         }
         BigDecimal diesel = orderStatisticsDalMapper.sumCardPayAmount(queryOrderCondition);
-        if(flag){
-            queryOrderCondition.setStatusFilter(8);
+        if(defaultFilters){
+            queryOrderCondition.setStatusFilter(QueryOrderCondition.STATUS_FILTER_REFUND_PARTIAL);
         }
         BigDecimal dieselRefund = orderStatisticsDalMapper.sumCardRefundAmount(queryOrderCondition);
         if(diesel != null && dieselRefund != null){

@@ -6,6 +6,7 @@ import com.brivitra.complexserver.wx.mvc.dao.model.AutoWxMp;
 import com.brivitra.complexserver.wx.mvc.dao.model.AutoWxMpExample;
 import com.brivitra.complexserver.wx.mvc.innerservice.WxMpInnerService;
 import com.brivitra.complexserver.wx.mvc.innerservice.WxOpenCacheInnerService;
+import com.brivitra.complexserver.wx.mvc.service.dto.WxMpDTO;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class WxMpInnerServiceImpl implements WxMpInnerService {
                 // touched here.
                 AutoWxMp wxMp = new AutoWxMp();
                 wxMp.setId(e.getId());
-                wxMp.setStatus("0");
+                wxMp.setStatus(WxMpDTO.STATE_CANCEL_AUTHORIZE);
                 autoWxMpMapper.updateByPrimaryKeySelective(wxMp);
             });
         }

@@ -3,6 +3,7 @@ package com.brivitra.complexserver.wx.mvc.innerservice.impl;
 import com.brivitra.complexserver.wx.mvc.dao.model.AutoWxMp;
 import com.brivitra.complexserver.wx.mvc.innerservice.WxMpInnerService;
 import com.brivitra.complexserver.wx.mvc.innerservice.WxOpenCacheInnerService;
+import com.brivitra.complexserver.wx.mvc.service.dto.WxMpDTO;
 
 import java.util.List;
 import java.util.Objects;
@@ -48,7 +49,7 @@ public class WxOpenCacheInnerServiceImpl implements WxOpenCacheInnerService {
             log.info("**微信开放平台**同步公众号AuthorizerRefreshToken至Redis");
             list.stream()
                     //已授权
-                    .filter(e -> Objects.equals("1", e.getStatus()))
+                    .filter(e -> Objects.equals(WxMpDTO.STATE_AUTHORIZED, e.getStatus()))
                     .forEach(autoWxMp -> {
                                 wxOpenInRedisConfigStorage.setAuthorizerRefreshToken(autoWxMp.getAuthorizerAppid(), autoWxMp.getAuthorizerRefreshToken());
                     });

@@ -10,6 +10,7 @@ import com.brivitra.complexserver.wx.mvc.service.condition.WxMbrGetUserinfoCondi
 import com.brivitra.complexserver.wx.mvc.service.condition.WxMbrRefreshAccessTokenCondition;
 import com.brivitra.complexserver.wx.mvc.service.dto.WxMbrAccessTokenDTO;
 import com.brivitra.complexserver.wx.mvc.service.dto.WxMbrUserInfoDTO;
+import com.brivitra.complexserver.wx.mvc.service.dto.WxMpDTO;
 import com.brivitra.dream.common.component.UrlComponent;
 import com.brivitra.microservice.common.Result;
 import com.brivitra.microservice.common.ResultUtils;
@@ -155,7 +156,7 @@ public class WxOpenMpServiceImpl implements WxOpenMpService {
             if (StringUtils.isBlank(qrcodeLink)) {
                 // Authorization status "1" is checked only when a link must be created. An already
                 // stored link is returned whatever the status.
-                if (!Objects.equals("1", wxmp.getStatus())) {
+                if (!Objects.equals(WxMpDTO.STATE_AUTHORIZED, wxmp.getStatus())) {
                     throw new WxException("", "商户公众号未授权与微信第三方平台");
                 }
                 //请求永久二维码

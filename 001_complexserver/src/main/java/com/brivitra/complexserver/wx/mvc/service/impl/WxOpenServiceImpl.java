@@ -81,7 +81,7 @@ public class WxOpenServiceImpl implements WxOpenService {
         if(Objects.nonNull(autoWxMps) && autoWxMps.size() > 0){
             wxMpDTO.setStatus(autoWxMps.get(0).getStatus());
         }else{
-            wxMpDTO.setStatus("0");
+            wxMpDTO.setStatus(WxMpDTO.STATE_CANCEL_AUTHORIZE);
         }
 
         try {
@@ -205,7 +205,7 @@ public class WxOpenServiceImpl implements WxOpenService {
             newInfo.setMerchantId(merchantId);
             newInfo.setAuthorizerAppid(authorizationInfo.getAuthorizerAppid());
             newInfo.setAuthorizerRefreshToken(authorizationInfo.getAuthorizerRefreshToken());
-            newInfo.setStatus("1");
+            newInfo.setStatus(WxMpDTO.STATE_AUTHORIZED);
             if(autoWxMp == null) {
                 wxMpInnerService.save(newInfo);
             }else {

@@ -1,5 +1,6 @@
 package com.brivitra.complexserver.order.mvc.innerservice.pay.impl;
 
+import com.brivitra.complexserver.base.common.PaymentConst;
 import com.brivitra.complexserver.order.mvc.dao.model.AutoOrder;
 import com.brivitra.complexserver.order.mvc.dao.model.AutoOrderRefund;
 import com.brivitra.complexserver.order.mvc.innerservice.pay.PayContext;
@@ -177,12 +178,12 @@ public class MbrPaymentInnerServiceImpl extends AbstractPaymentInnerServiceImpl 
     @Override
     String genOrderNumber() {
         // Order and refund numbers use different prefixes, which keeps the two series apart.
-        return orderNumberGen.generate("88");
+        return orderNumberGen.generate(PaymentConst.MBR_ORDER_PREFIX);
     }
 
     @Override
     String genOrderRefundNumber() {
-        return orderRefundNumberGen.generate("86");
+        return orderRefundNumberGen.generate(PaymentConst.MBR_ORDER_REFUND_PREFIX);
     }
 
 }

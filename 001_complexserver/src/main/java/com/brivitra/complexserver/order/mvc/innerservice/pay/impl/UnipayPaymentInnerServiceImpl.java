@@ -2,6 +2,7 @@ package com.brivitra.complexserver.order.mvc.innerservice.pay.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.brivitra.complexserver.base.common.PaymentConst;
 import com.brivitra.complexserver.base.common.RestUtils;
 import com.brivitra.complexserver.common.UnipayOrderStatusEnum;
 import com.brivitra.complexserver.common.UnipayRefundStatusEnum;
@@ -114,7 +115,7 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
                     .couponDiscountAmount(payContext.getCouponDiscountAmount()).build();
             return payResult;
         }
-        if("898989".equals(preResult.getErrCode())){
+        if(RestUtils.socketTimeoutCode.equals(preResult.getErrCode())){
             log.warn("***支付服务响应超时***,payCommand={},preRequest={}",JSON.toJSONString(command),JSON.toJSONString(preRequest));
         }
         throw new PaymentException("", StringUtils.defaultIfBlank(preResult.getErrMsg(), "请求支付失败,请重试!"));
@@ -247,7 +248,7 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
                     .refundAmount(refund.getAmount()).requestRefundTime(refund.getCreateTime()).refundTime(refund.getRefundTime()).status(refund.getStatus()).build();
             return refundResult;
         }
-        if("898989".equals(result.getErrCode())){
+        if(RestUtils.socketTimeoutCode.equals(result.getErrCode())){
             log.warn("***支付服务响应超时***,refundRequest={}",JSON.toJSONString(refundRequest));
         }
         throw new PaymentException("", StringUtils.defaultIfBlank(result.getErrMsg(), "请求退款失败,请重试!"));
@@ -361,11 +362,11 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
 
     @Override
     String genOrderNumber() {
-        return orderNumberGen.generate("89");
+        return orderNumberGen.generate(PaymentConst.UNIPAY_ORDER_PREFIX);
     }
 
     @Override
     String genOrderRefundNumber() {
-        return orderRefundNumberGen.generate("87");
+        return orderRefundNumberGen.generate(PaymentConst.UNIPAY_ORDER_REFUND_PREFIX);
     }
 }
