@@ -13,7 +13,7 @@ public interface GasLitreActivityDalMapper extends AutoGasLitreActivityMapper {
     /**
      * 查询所有升数优惠活动
      */
-    List<GasLitreActivityDTO> findList(Long id);
+    List<GasLitreActivityDTO> findList(Long merchantId);
 
     /**
      * 根据id获取活动

@@ -105,12 +105,12 @@ public class GasLitreActivityServiceImpl implements GasLitreActivityService {
             // The details below read auto.getId(), so this insert must fill in the generated key.
             gasLitreActivityDalMapper.insertSelective(auto);
             for (UpdateGasLitreActivityCommand.Item item : details) {
-                AutoGasLitreActivityDetail i = new AutoGasLitreActivityDetail();
-                i.setLitreActivityId(auto.getId());
-                i.setSkuId(item.getSkuId());
-                i.setMbrSubtract(item.getMbrSubtract());
-                i.setNonMbrSubtract(item.getNonMbrSubtract());
-                gasLitreActivityDetailDalMapper.insertSelective(i);
+                AutoGasLitreActivityDetail detail = new AutoGasLitreActivityDetail();
+                detail.setLitreActivityId(auto.getId());
+                detail.setSkuId(item.getSkuId());
+                detail.setMbrSubtract(item.getMbrSubtract());
+                detail.setNonMbrSubtract(item.getNonMbrSubtract());
+                gasLitreActivityDetailDalMapper.insertSelective(detail);
             }
             return ResultUtils.success();
         }
@@ -181,12 +181,12 @@ public class GasLitreActivityServiceImpl implements GasLitreActivityService {
             gasLitreActivityDalMapper.updateByPrimaryKeySelective(modify);
 
             for (UpdateGasLitreActivityCommand.Item item : details) {
-                AutoGasLitreActivityDetail i = new AutoGasLitreActivityDetail();
-                i.setLitreActivityId(auto.getId());
-                i.setSkuId(item.getSkuId());
-                i.setMbrSubtract(item.getMbrSubtract());
-                i.setNonMbrSubtract(item.getNonMbrSubtract());
-                gasLitreActivityDetailDalMapper.insertSelective(i);
+                AutoGasLitreActivityDetail detail = new AutoGasLitreActivityDetail();
+                detail.setLitreActivityId(auto.getId());
+                detail.setSkuId(item.getSkuId());
+                detail.setMbrSubtract(item.getMbrSubtract());
+                detail.setNonMbrSubtract(item.getNonMbrSubtract());
+                gasLitreActivityDetailDalMapper.insertSelective(detail);
             }
             return ResultUtils.success();
         }
@@ -207,8 +207,8 @@ public class GasLitreActivityServiceImpl implements GasLitreActivityService {
             return ResultUtils.error("","每升立减活动已经被强制结束!");
         }
         //只有活动在进行当中才可操作
-        boolean activiting=now.after(auto.getStartTime())&&now.before(auto.getEndTime());
-        if(!activiting){
+        boolean inProgress=now.after(auto.getStartTime())&&now.before(auto.getEndTime());
+        if(!inProgress){
             return ResultUtils.error("","每升立减活动不在进行中,不可提前结束!");
         }
         AutoGasLitreActivity modify =new AutoGasLitreActivity();
@@ -237,8 +237,8 @@ public class GasLitreActivityServiceImpl implements GasLitreActivityService {
         // only outside its time window.
         if(auto.getForceClose().intValue()==0){
             //只有未强制结束的需要进行是否在时间范围内的校验
-            boolean activiting=now.after(auto.getStartTime())&&now.before(auto.getEndTime());
-            if(activiting){
+            boolean inProgress=now.after(auto.getStartTime())&&now.before(auto.getEndTime());
+            if(inProgress){
                 return ResultUtils.error("","每升立减活动正在进行中,请结束该活动后重试!");
             }
         }

@@ -95,11 +95,11 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
         if (shiftsOrderCount.size() > 0 && shiftsRechargeCount.size() <= 0) {
             //只有交易统计
             shiftsOrderCount.forEach(item -> {
-                AutoGasShiftCount autoGasShiftCount1 = new AutoGasShiftCount();
-                BeanUtils.copyProperties(item, autoGasShiftCount1);
-                autoGasShiftCount1.setGasShiftRecordId(shiftRecordId);
-                autoGasShiftCount1.setMerchantId(saveGasShiftRecordCommand.getMerchantId());
-                autoGasShiftCountMapper.insertSelective(autoGasShiftCount1);
+                AutoGasShiftCount shiftCount = new AutoGasShiftCount();
+                BeanUtils.copyProperties(item, shiftCount);
+                shiftCount.setGasShiftRecordId(shiftRecordId);
+                shiftCount.setMerchantId(saveGasShiftRecordCommand.getMerchantId());
+                autoGasShiftCountMapper.insertSelective(shiftCount);
             });
         }
 
@@ -115,18 +115,18 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
         if (shiftsOrderCount.size() > 0 && shiftsRechargeCount.size() > 0) {
             List<AutoGasShiftCount> shiftsRecharge = shiftsRechargeCountFun(shiftsRechargeCount);
             shiftsOrderCount.stream().forEach(o -> {
-                AutoGasShiftCount autoGasShiftCount1 = new AutoGasShiftCount();
-                BeanUtils.copyProperties(o, autoGasShiftCount1);
-                autoGasShiftCount1.setGasShiftRecordId(shiftRecordId);
-                autoGasShiftCount1.setMerchantId(saveGasShiftRecordCommand.getMerchantId());
+                AutoGasShiftCount shiftCount = new AutoGasShiftCount();
+                BeanUtils.copyProperties(o, shiftCount);
+                shiftCount.setGasShiftRecordId(shiftRecordId);
+                shiftCount.setMerchantId(saveGasShiftRecordCommand.getMerchantId());
                 shiftsRecharge.stream().forEach(r -> {
                     if (Objects.nonNull(r.getCardSpecId()) && r.getCardSpecId().equals(o.getCardSpecId())) {
-                        autoGasShiftCount1.setRechargeTotalCount(r.getRechargeTotalCount());
-                        autoGasShiftCount1.setRechargeTotalAmount(r.getRechargeTotalAmount());
-                        autoGasShiftCount1.setRechargeGiftTotalAmount(r.getRechargeGiftTotalAmount());
+                        shiftCount.setRechargeTotalCount(r.getRechargeTotalCount());
+                        shiftCount.setRechargeTotalAmount(r.getRechargeTotalAmount());
+                        shiftCount.setRechargeGiftTotalAmount(r.getRechargeGiftTotalAmount());
                     }
                 });
-                autoGasShiftCountMapper.insertSelective(autoGasShiftCount1);
+                autoGasShiftCountMapper.insertSelective(shiftCount);
             });
             shiftsRecharge.stream().filter(r -> Objects.nonNull(r.getCardSpecId()))
                     .filter(r -> shiftsOrderCount.stream().noneMatch(o -> r.getCardSpecId().equals(o.getCardSpecId())))
@@ -146,10 +146,10 @@ public class GasShiftRecordServiceImpl implements GasShiftRecordService {
         GasShiftsRecordListDTO gasShiftsRecordListDTO = new GasShiftsRecordListDTO();
         // PageHelper pages only the next query, so shiftRecordList is paged and
         // shiftRecordListSum, which runs after it, totals every matching row.
-        Page<GasShiftsRecordListDTO> objects = PageHelper.startPage(condition.getPageNO(), condition.getPageSize(), true);
+        Page<GasShiftsRecordListDTO> page = PageHelper.startPage(condition.getPageNO(), condition.getPageSize(), true);
         List<GasShiftsRecordDTO> shiftsRecordList = gasShiftRecordDalMapper.shiftRecordList(condition);
         GasShiftsRecordDTO gasShiftsRecordDTO = gasShiftRecordDalMapper.shiftRecordListSum(condition);
-        PageResponse<GasShiftsRecordDTO> pageResponse = new PageResponse<>(objects.getTotal(), shiftsRecordList);
+        PageResponse<GasShiftsRecordDTO> pageResponse = new PageResponse<>(page.getTotal(), shiftsRecordList);
         gasShiftsRecordListDTO.setGasShiftsRecordDTO(gasShiftsRecordDTO);
         gasShiftsRecordListDTO.setPageResponse(pageResponse);
         return ResultUtils.success(gasShiftsRecordListDTO);

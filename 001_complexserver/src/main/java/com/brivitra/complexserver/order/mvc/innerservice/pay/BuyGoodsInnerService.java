@@ -9,9 +9,9 @@ public interface BuyGoodsInnerService {
     /**
      * 获取购买商品信息
      * @param command
-     * @param mustExist
+     * @param isMember
      * @return
      */
 
-    OrderGoods obtain(BuyGoods command, boolean mustExist);
+    OrderGoods obtain(BuyGoods command, boolean isMember);
 }

@@ -40,9 +40,9 @@ public class ProOrderDetailInnerServiceImpl implements ProOrderDetailInnerServic
     }
 
     @Override
-    public void delete(Long memberId) {
+    public void delete(Long proOrderId) {
         // The id goes straight to the deleteProOrderDetail statement, which decides what it
         // matches.
-        proOrderDetailDalMapper.deleteProOrderDetail(memberId);
+        proOrderDetailDalMapper.deleteProOrderDetail(proOrderId);
     }
 }

@@ -35,9 +35,9 @@ public class ProOrderInnerServiceImpl implements ProOrderInnerService {
     }
 
     @Override
-    public void delete(Long memberId) {
+    public void delete(Long orderId) {
         // This delete goes through the detail mapper's deleteProOrder statement, not
         // autoProOrderMapper.
-        proOrderDetailDalMapper.deleteProOrder(memberId);
+        proOrderDetailDalMapper.deleteProOrder(orderId);
     }
 }

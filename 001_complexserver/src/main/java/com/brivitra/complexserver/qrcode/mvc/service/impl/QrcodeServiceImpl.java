@@ -99,15 +99,15 @@ public class QrcodeServiceImpl implements QrcodeService {
 
         AutoQrcodeExample example = new AutoQrcodeExample();
         example.or().andCodeEqualTo(code);
-        List<AutoQrcode> qrcodeDTOS = autoQrcodeMapper.selectByExample(example);
+        List<AutoQrcode> autoQrcodes = autoQrcodeMapper.selectByExample(example);
         QrcodeDTO dto = new QrcodeDTO();
-        if(qrcodeDTOS != null && qrcodeDTOS.size() > 0){
+        if(autoQrcodes != null && autoQrcodes.size() > 0){
             // Codes are expected to be unique. When more than one row matches, the first one is
             // used and the extra rows are only logged.
-            if(qrcodeDTOS.size() > 1){
+            if(autoQrcodes.size() > 1){
                 log.error("CODE({})获取到多条二维码记录",code);
             }
-            BeanUtils.copyProperties(qrcodeDTOS.get(0),dto);
+            BeanUtils.copyProperties(autoQrcodes.get(0),dto);
             if(dto.getStaffId() != null){
                 Result<StaffDTO> staffDTOResult = staffServiceClient.getInfo(dto.getStaffId());
                 StaffDTO staffDTO = ResultUtils.extractData(staffDTOResult, false, QrcodeException.class);

@@ -139,8 +139,8 @@ public abstract class AbstractPaymentInnerServiceImpl implements PaymentInnerSer
                 checkCardCanBuySkusCommand.setSkuIds(skuIds);
                 //判断会员是否支持skuIds
                 Result<Boolean> booleanResult = mbrCardService.checkCardCanBuySkus(checkCardCanBuySkusCommand);
-                Boolean aBoolean = ResultUtils.extractData(booleanResult);
-                if (!aBoolean) {
+                Boolean canBuy = ResultUtils.extractData(booleanResult);
+                if (!canBuy) {
                     throw new PaymentException("", "会员卡不适用这些商品!");
                 }
             }

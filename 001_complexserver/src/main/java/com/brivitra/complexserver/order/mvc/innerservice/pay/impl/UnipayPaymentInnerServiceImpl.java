@@ -85,9 +85,9 @@ public class UnipayPaymentInnerServiceImpl extends AbstractPaymentInnerServiceIm
         MerApplicationDTO app = getMerApplicationInfo(null, command.getMerNum());
         OrderGoods orderGoods = payContext.getOrderGoods();
         String orderNumber = genOrderNumber();
-        String sysCallbackUrl = UriComponentsBuilder.fromUriString(paymentConfig.getSyncCallbackUrl()).buildAndExpand(orderNumber).toString();
+        String syncCallbackUrl = UriComponentsBuilder.fromUriString(paymentConfig.getSyncCallbackUrl()).buildAndExpand(orderNumber).toString();
         PreRequest preRequest = PreRequest.builder().appid(app.getAppid()).body(orderGoods.getGoodsDesc()).merchantNo(app.getMerNum())
-                .outOrderNumber(orderNumber).transactionFee(realPayAmount).redirectUrl(sysCallbackUrl)
+                .outOrderNumber(orderNumber).transactionFee(realPayAmount).redirectUrl(syncCallbackUrl)
                 .callbackUrl(paymentConfig.getAsyncCallbackUrl()).nonceStr(RandomStringUtils.randomAlphanumeric(12)).build();
         String sign = SignatureUtils.sign(preRequest, app.getAppsecret());
         preRequest.setSign(sign);
