@@ -62,8 +62,7 @@ public class RestUtils {
      * Skips Result handling, so exceptions from the call reach the caller.
      */
     public static final String testPost(RestTemplate restTemplate,String url, Object params) {
-        String response = restTemplate.postForObject(url, params,String.class);
-        return response;
+        return restTemplate.postForObject(url, params,String.class);
     }
 
     /**

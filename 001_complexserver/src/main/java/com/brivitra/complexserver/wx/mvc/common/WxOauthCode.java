@@ -96,8 +96,7 @@ public enum WxOauthCode {
     }
 
     /**
-     * Scans in declaration order and returns the first constant whose code equals the argument.
-     * Where codes repeat, the earlier constant always wins and later ones are never returned. A
+     * Scans in declaration order and returns the first constant whose code equals the argument. A
      * null or unmatched code yields UNKNOWN.
      */
     public static WxOauthCode getWxOauthCode(String code){

@@ -235,7 +235,7 @@ public class GasLitreActivityServiceImpl implements GasLitreActivityService {
         Date now=new Date();
         // A force-closed activity can be deleted at any time. Any other activity can be deleted
         // only outside its time window.
-        if(auto.getForceClose().intValue()==0){
+        if(auto.getForceClose()==0){
             //只有未强制结束的需要进行是否在时间范围内的校验
             boolean inProgress=now.after(auto.getStartTime())&&now.before(auto.getEndTime());
             if(inProgress){

@@ -102,7 +102,6 @@ public class PaymentMarketingServiceImpl implements PaymentMarketingService {
         if (!activity){
             return ResultUtils.error("", "支付后营销活动不在进行中,不可提前结束!");
         }
-        paymentMarketingRule.setId(paymentMarketingRule.getId());
         paymentMarketingRule.setForceClose(1);
         paymentMarketingRule.setForceCloseTime(now);
         paymentMarketingRule.setUpdateTime(now);

@@ -313,8 +313,7 @@ public class QrcodeServiceImpl implements QrcodeService {
      */
     private String urlConversion(String qrCodeContent) throws IOException, WriterException {
         InputStream inputStream = QrCodeUtils.convertCode(qrCodeContent);
-        UploadResult result = aliyunOssClient.upload(new UploadContent(UUID.randomUUID() + "." +
-                "png", inputStream));
+        UploadResult result = aliyunOssClient.upload(new UploadContent(UUID.randomUUID() + ".png", inputStream));
         return result.getPath();
     }
 

@@ -383,7 +383,7 @@ public abstract class AbstractPaymentInnerServiceImpl implements PaymentInnerSer
     @Override
     public QueryOrderResult queryOrder(String orderNumber) {
         //查询出订单信息
-        AutoOrder order = orderInnerService.get(orderNumber, Boolean.TRUE);
+        AutoOrder order = orderInnerService.get(orderNumber, true);
         QueryOrderResult queryOrderResult = QueryOrderResult.builder()
                 .payStatus(order.getStatus())
                 .payTime(order.getPayTime())

@@ -61,7 +61,7 @@ public class MbrPaymentInnerServiceImpl extends AbstractPaymentInnerServiceImpl 
         }
 
         AutoOrder autoOrder = genOrder(payContext);
-        autoOrder.setOrderNumber(String.valueOf(genOrderNumber()));
+        autoOrder.setOrderNumber(genOrderNumber());
         autoOrder.setStatus(OrderStatusEnum.PAY_SUCCESS.vlaue);
         autoOrder.setPayTime(new Date());
         autoOrderMapper.insertSelective(autoOrder);
