@@ -30,10 +30,10 @@ public class ComplexRedisConst {
     /**
      * 微信消息模板ID redis Key
      */
-    public static final String wxMsgTemplateIdKey(Long merchantId,String mwgTemplateNO){
+    public static final String wxMsgTemplateIdKey(Long merchantId,String wxMsgTemplateNO){
         // No separator follows WX_MSG_TID_KEY: template "T1" and merchant 5 give
         // "cpx:wx_msg_tidT1:5". A null merchantId appends "null".
-        return prefix().append(WX_MSG_TID_KEY).append(mwgTemplateNO).append(SEPARATOR).append(merchantId).toString();
+        return prefix().append(WX_MSG_TID_KEY).append(wxMsgTemplateNO).append(SEPARATOR).append(merchantId).toString();
     }
 
     /**

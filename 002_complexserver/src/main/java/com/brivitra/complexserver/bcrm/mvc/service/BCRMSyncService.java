@@ -26,5 +26,5 @@ public interface BCRMSyncService {
      * Takes the same command type as save but is a separate endpoint.
      */
     @PostMapping("/saveTmp")
-    void saveTmp(@RequestBody BCRMSaveCommand bchSaveTmpCommand) throws Exception;
+    void saveTmp(@RequestBody BCRMSaveCommand bCRMSaveCommand) throws Exception;
 }

@@ -40,7 +40,7 @@ public class ActCouponDetailDTO extends ActCouponDTO {
         if (o == this) return true;
         if (!(o instanceof ActCouponDetailDTO)) return false;
         final ActCouponDetailDTO other = (ActCouponDetailDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$couponName = this.getCouponName();
         final Object other$couponName = other.getCouponName();
         if (this$couponName == null ? other$couponName != null : !this$couponName.equals(other$couponName))

@@ -22,7 +22,7 @@ public class ActLitreDTO extends BaseActDetailDTO {
         if (o == this) return true;
         if (!(o instanceof ActLitreDTO)) return false;
         final ActLitreDTO other = (ActLitreDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$actLitreItems = this.getActLitreItems();
         final Object other$actLitreItems = other.getActLitreItems();
         // List equality is order-sensitive, so the same items in another order are unequal. A null

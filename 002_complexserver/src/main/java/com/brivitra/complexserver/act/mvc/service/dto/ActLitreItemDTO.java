@@ -56,7 +56,7 @@ public class ActLitreItemDTO {
         if (o == this) return true;
         if (!(o instanceof ActLitreItemDTO)) return false;
         final ActLitreItemDTO other = (ActLitreItemDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -71,7 +71,7 @@ public class ActOverDetailDTO extends BaseActDetailDTO {
         if (o == this) return true;
         if (!(o instanceof ActOverDetailDTO)) return false;
         final ActOverDetailDTO other = (ActOverDetailDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$discountType = this.getDiscountType();
         final Object other$discountType = other.getDiscountType();
         // Byte.equals is false against any non-Byte value, so both sides must hold Byte. A null

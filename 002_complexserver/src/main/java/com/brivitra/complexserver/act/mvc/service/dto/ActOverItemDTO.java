@@ -79,7 +79,7 @@ public class ActOverItemDTO {
         if (o == this) return true;
         if (!(o instanceof ActOverItemDTO)) return false;
         final ActOverItemDTO other = (ActOverItemDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

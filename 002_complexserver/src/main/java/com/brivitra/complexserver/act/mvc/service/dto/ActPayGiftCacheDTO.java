@@ -115,7 +115,7 @@ public class ActPayGiftCacheDTO {
         if (o == this) return true;
         if (!(o instanceof ActPayGiftCacheDTO)) return false;
         final ActPayGiftCacheDTO other = (ActPayGiftCacheDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
@@ -225,7 +225,7 @@ public class ActPayGiftCacheDTO {
             if (o == this) return true;
             if (!(o instanceof Item)) return false;
             final Item other = (Item) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$amountLimit = this.getAmountLimit();
             final Object other$amountLimit = other.getAmountLimit();
             if (this$amountLimit == null ? other$amountLimit != null : !this$amountLimit.equals(other$amountLimit))

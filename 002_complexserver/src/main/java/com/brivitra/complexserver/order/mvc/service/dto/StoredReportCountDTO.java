@@ -45,15 +45,15 @@ public class StoredReportCountDTO {
      * matches nothing and yields zero.
      */
     public static final BigDecimal sum(Long cardSpecId, List<StoredCardItemDTO> ... itemsArray) {
-        BigDecimal b = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
         for (List<StoredCardItemDTO> items: itemsArray) {
             for (StoredCardItemDTO item : items) {
                 if(item.getCardSpecId().equals(cardSpecId)){
-                    b = b.add(item.getAmount());
+                    total = total.add(item.getAmount());
                 }
             }
         }
-        return b;
+        return total;
     }
 
     /**
@@ -61,13 +61,13 @@ public class StoredReportCountDTO {
      * no lists gives zero.
      */
     public static final BigDecimal sumAll(List<StoredCardItemDTO> ... itemsArray) {
-        BigDecimal b = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
         for (List<StoredCardItemDTO> items: itemsArray) {
             for (StoredCardItemDTO item : items) {
-                b = b.add(item.getAmount());
+                total = total.add(item.getAmount());
             }
         }
-        return b;
+        return total;
     }
 
     /**
@@ -100,8 +100,8 @@ public class StoredReportCountDTO {
         /**
          * Needs a non-null amount; the no-argument constructor leaves it null.
          */
-        public void cumulativeAmount(BigDecimal bigDecimal) {
-            this.amount = this.amount.add(bigDecimal);
+        public void cumulativeAmount(BigDecimal amount) {
+            this.amount = this.amount.add(amount);
         }
 
         /**

@@ -60,11 +60,11 @@ public class StatisticsYesterdayDTO {
     dto.setCashPayAmount(new BigDecimal(0));
     dto.setDate(new Date());
     dto.setCashRechargeAmount(new BigDecimal(0));
-    List<String> i = new ArrayList<>();
-    i.add(dto.toString());
+    List<String> lines = new ArrayList<>();
+    lines.add(dto.toString());
     StatisticsYesterdayDTO dto2 =new StatisticsYesterdayDTO();
     System.out.println(dto);
-    i.add(dto2.toString());
+    lines.add(dto2.toString());
     System.out.println(dto);
   }
 }
